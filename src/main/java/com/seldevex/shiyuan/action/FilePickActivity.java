@@ -1,0 +1,162 @@
+package com.seldevex.shiyuan.action;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Toast;
+
+import com.seldevex.shiyuan.R;
+import com.seldevex.shiyuan.base.BaseActivity;
+import com.seldevex.shiyuan.databinding.ActivityFilePickBinding;
+import com.seldevex.shiyuan.utils.ToastUtil;
+
+import java.io.File;
+
+/**
+ * Entry screen for choosing files by category, by a fixed folder, or through the system picker.
+ */
+public class FilePickActivity extends BaseActivity<ActivityFilePickBinding> {
+    /**
+     * Request code for the system picker; onActivityResult matches results by this value, so it
+     * must differ from other request codes used here.
+     */
+    protected static int FILE_SELECT_CODE = 0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_file_pick);
+        showContentView();
+        setTitle("添加文件");
+        initView();
+    }
+
+    /**
+     * Each row opens FileListActivity with a type code and, for the app-specific rows, a start
+     * folder. Codes 4 and 5 are not in row order, and the "other" and "recent" rows both pass 4,
+     * so both open the same listing.
+     */
+    private void initView() {
+        bindingView.llDocFilepicAc.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                FileListActivity.start(FilePickActivity.this, 0, null);
+            }
+        });
+
+        bindingView.llPptFilepickAc.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                FileListActivity.start(FilePickActivity.this,1,null);
+            }
+        });
+
+        bindingView.llXlsFliepickAc.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                FileListActivity.start(FilePickActivity.this,2,null);
+
+            }
+        });
+
+        bindingView.llPdfPickfileAc.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                FileListActivity.start(FilePickActivity.this,3,null);
+
+            }
+        });
+
+        bindingView.llTxtFilepickAc.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                FileListActivity.start(FilePickActivity.this,5,null);
+            }
+        });
+
+        bindingView.llOtherFilepickAc.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                FileListActivity.start(FilePickActivity.this,4,null);
+            }
+        });
+
+        bindingView.llSourcedbFilepickAc.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showFileChooser();
+            }
+        });
+        bindingView.llQQFilepickAc.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The folder is built from the external storage root, so it only exists if that
+                // app has saved files there.
+                FileListActivity.start(FilePickActivity.this,7,
+                        Environment.getExternalStorageDirectory().getPath()+ "/tencent/QQfile_recv/");
+            }
+        });
+        bindingView.llWechatFilepickAc.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                FileListActivity.start(FilePickActivity.this,8,
+                        Environment.getExternalStorageDirectory().getPath()+ "/tencent/MicroMsg/Download");
+            }
+        });
+        bindingView.llQQmailFilepickAc.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                FileListActivity.start(FilePickActivity.this,9,
+                        Environment.getExternalStorageDirectory().getPath()+ "/Download/qqmail");
+            }
+        });
+        bindingView.llRecentFilepickAc.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                FileListActivity.start(FilePickActivity.this,4,null);
+            }
+        });
+
+    }
+
+    /**
+     * Asks any installed app for one openable file of any MIME type. The chooser wrapper shows a
+     * picker every time instead of reusing a default app.
+     */
+    private void showFileChooser() {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("*/*");
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+
+        try {
+            startActivityForResult(Intent.createChooser(intent, "请选择一个要上传的文件"),
+                    FILE_SELECT_CODE);
+        } catch (ActivityNotFoundException e) {
+            // Thrown when no app can handle the request; without this catch the tap would crash
+            // the screen.
+            Toast.makeText(this, "请安装文件管理器", Toast.LENGTH_SHORT).show();
+        }
+    }
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only picker results are handled; results with other request codes pass through
+        // untouched.
+        if (requestCode == FILE_SELECT_CODE){
+            if (resultCode == RESULT_OK){
+                Uri uri = data.getData();
+                // The file is built from the URI path as is, so it points to a real file only when
+                // the URI carries a file path.
+                File file = new File(uri.getPath());
+                // The picked file goes into the shared static list on LaunchActivity, which keeps
+                // it after this screen closes.
+                LaunchActivity.files.add(file);
+            }else {
+                ToastUtil.showToast("取消");
+            }
+        }
+    }
+}

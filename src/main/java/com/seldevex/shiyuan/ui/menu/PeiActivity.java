@@ -1,0 +1,156 @@
+package com.seldevex.shiyuan.ui.menu;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.seldevex.shiyuan.R;
+import com.seldevex.shiyuan.app.TeacherApplication;
+import com.seldevex.shiyuan.base.BaseActivity;
+import com.seldevex.shiyuan.bean.geren.PersonDetailBean;
+import com.seldevex.shiyuan.databinding.ActivityPeiBinding;
+import com.seldevex.shiyuan.http.HttpClient;
+import com.seldevex.shiyuan.ui.huodong.HuoFragment;
+import com.seldevex.shiyuan.ui.pei.ProjectFragment;
+import com.seldevex.shiyuan.ui.record.RecordFragment;
+import com.seldevex.shiyuan.ui.ziyuan.ResourceFragment;
+import com.seldevex.shiyuan.utils.SPUtils;
+import com.seldevex.shiyuan.view.MyFragmentPagerAdapter;
+
+import java.util.ArrayList;
+
+import rx.Observer;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class PeiActivity extends BaseActivity<ActivityPeiBinding> {
+
+    private static TeacherApplication appContext;
+    private int mId;
+    private String mTitle;
+    private String mMessage;
+    private int fragmentCount;
+    private ArrayList<Fragment> mFragmentList = new ArrayList<>();
+    private ArrayList<String> mTitleList = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pei);
+        appContext = TeacherApplication.getInstance();
+        showContentView();
+
+        getIntentData();
+        setTitle(mTitle);
+        loadData();
+    }
+
+    private void loadData() {
+        mMessage = SPUtils.getString("ticket", "");
+        Subscription get = HttpClient.Builder.getApiServer().getPersonDetail(mId,mMessage)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PersonDetailBean>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(PersonDetailBean hotMovieBean) {
+                        if (hotMovieBean != null && hotMovieBean.getData() != null && hotMovieBean.getData().size() > 0) {
+                            fragmentCount = hotMovieBean.getData().size();
+                            for (int i = 0; i < fragmentCount; i++) {
+                                if(mTitle.equals("我的研修")){
+                                    mTitleList.add(hotMovieBean.getData().get(i).getName());
+                                    HuoFragment trainFragment = HuoFragment.newInstance(hotMovieBean.getData().get(i).getDataUrl());
+                                    mFragmentList.add(trainFragment);
+                                }else if(mTitle.equals("我的培训")&&fragmentCount==2){
+                                    mTitleList.add(hotMovieBean.getData().get(i).getName());
+                                    ProjectFragment oneFragment = ProjectFragment.newInstance(hotMovieBean.getDataUrl());
+                                    mFragmentList.add(oneFragment);
+                                }else if(mTitle.equals("我的培训")&&fragmentCount==1){
+                                    mTitleList.add(hotMovieBean.getData().get(i).getName());
+                                    ProjectFragment oneFragment = ProjectFragment.newInstance(hotMovieBean.getDataUrl());
+                                    mFragmentList.add(oneFragment);
+                                }else if(mTitle.equals("我的资源")||mTitle.equals("我的研修资源")){
+                                    mTitleList.add(hotMovieBean.getData().get(i).getName());
+                                    ResourceFragment trainFragment = ResourceFragment.newInstance(hotMovieBean.getDataUrl());
+                                    mFragmentList.add(trainFragment);
+                                }else if(mTitle.equals("我的日志")||mTitle.equals("我的研修日志")||mTitle.equals("我的教学")){
+                                    mTitleList.add(hotMovieBean.getData().get(i).getName());
+                                    RecordFragment trainFragment = RecordFragment.newInstance(hotMovieBean.getDataUrl());
+                                    mFragmentList.add(trainFragment);
+                                }else {
+                                    if (hotMovieBean.getData().get(0).getName().equals("我的日志")) {
+                                        mTitleList.add(hotMovieBean.getData().get(0).getName());
+                                        RecordFragment trainFragment = RecordFragment.newInstance(hotMovieBean.getDataUrl());
+                                        mFragmentList.add(trainFragment);
+                                    } else {
+                                        mTitleList.add(hotMovieBean.getData().get(i).getName());
+                                        PersonDetailFragment trainFragment = PersonDetailFragment.newInstance(hotMovieBean.getData().get(i).getDataUrl());
+                                        mFragmentList.add(trainFragment);
+                                    }
+                                }
+                            }
+                        } else {
+                            fragmentCount = 1;
+                            mTitleList.add(hotMovieBean.getTitle());
+                            bindingView.tabPeiBook.setVisibility(View.GONE);
+                            if(mTitle.equals("我的研修")){
+                                HuoFragment trainFragment = HuoFragment.newInstance(hotMovieBean.getDataUrl());
+                                mFragmentList.add(trainFragment);
+                            }else if(mTitle.equals("我的培训")){
+                                ProjectFragment oneFragment = ProjectFragment.newInstance(hotMovieBean.getDataUrl());
+                                mFragmentList.add(oneFragment);
+                            }else if(mTitle.equals("我的资源")||mTitle.equals("我的研修资源")){
+                                ResourceFragment trainFragment = ResourceFragment.newInstance(hotMovieBean.getDataUrl());
+                                mFragmentList.add(trainFragment);
+                            }else if(mTitle.equals("我的日志")||mTitle.equals("我的研修日志")||mTitle.equals("我的教学")){
+                                RecordFragment trainFragment = RecordFragment.newInstance(hotMovieBean.getDataUrl());
+                                mFragmentList.add(trainFragment);
+                            }else {
+                                mFragmentList.add(PersonDetailFragment.newInstance(hotMovieBean.getDataUrl()));
+                            }
+                        }
+                        MyFragmentPagerAdapter adapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), mFragmentList, mTitleList);
+                        bindingView.vpPeiBook.setAdapter(adapter);
+                        bindingView.vpPeiBook.setOffscreenPageLimit(fragmentCount);
+                        adapter.notifyDataSetChanged();
+                        if (fragmentCount <= 4) {
+                            bindingView.tabPeiBook.setTabMode(TabLayout.MODE_FIXED);
+                        } else {
+                            bindingView.tabPeiBook.setTabMode(TabLayout.MODE_SCROLLABLE);
+                        }
+                        bindingView.tabPeiBook.setupWithViewPager(bindingView.vpPeiBook);
+                    }
+                });
+        addSubscription(get);
+    }
+
+    /**
+     * 获取Intent里的数据
+     */
+    private void getIntentData() {
+        if (getIntent() != null) {
+            mTitle = getIntent().getStringExtra("title");
+            mId=Integer.parseInt(getIntent().getStringExtra("mId"));
+        }
+    }
+
+    public static void start(Context mContext, String title,int mId) {
+        Intent intent = new Intent(mContext, PeiActivity.class);
+        intent.putExtra("title", title);
+        intent.putExtra("mId",String.valueOf(mId));
+        mContext.startActivity(intent);
+    }
+}
