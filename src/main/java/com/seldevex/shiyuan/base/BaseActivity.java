@@ -31,7 +31,7 @@ public abstract class BaseActivity<SV extends ViewDataBinding> extends AppCompat
         bindingView.getRoot().setLayoutParams(new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         mBaseBinding.container.addView(bindingView.getRoot());
-        getWindow().setContentView(mBaseBinding.getRoot());
+        super.setContentView(mBaseBinding.getRoot());
 
         mBaseBinding.llErrorRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
