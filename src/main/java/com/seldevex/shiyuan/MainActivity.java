@@ -6,23 +6,18 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.graphics.drawable.DrawerArrowDrawable;
-import android.support.v7.widget.LinearLayoutManager;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.seldevex.shiyuan.adapter.PersonAdapter;
 import com.seldevex.shiyuan.app.Constants;
 import com.seldevex.shiyuan.app.TeacherApplication;
-import com.seldevex.shiyuan.bean.geren.PersonBean;
 import com.seldevex.shiyuan.databinding.ActivityMainBinding;
 import com.seldevex.shiyuan.databinding.AppBarMainBinding;
 import com.seldevex.shiyuan.databinding.NavHeaderMainBinding;
-import com.seldevex.shiyuan.home.HomePageFragment;
 import com.seldevex.shiyuan.http.HttpClient;
 import com.seldevex.shiyuan.http.rx.RxBus;
 import com.seldevex.shiyuan.http.rx.RxCodeConstants;
 import com.seldevex.shiyuan.ui.LoginActivity;
-import com.seldevex.shiyuan.ui.navheader.UserDetailActivity;
 import com.seldevex.shiyuan.ui.ziliao.PersonDataBean;
 import com.seldevex.shiyuan.utils.ImgLoadUtil;
 import com.seldevex.shiyuan.utils.SPUtils;
@@ -52,7 +47,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * 首页栏目（RxBus JUMP_TYPE 的序号）→ 显示它的页面
      */
     private final SparseIntArray mSectionPages = new SparseIntArray();
-    private PersonAdapter mPersonAdapter;
     /**
      * 侧滑菜单当前显示的登录状态，登录后返回时据此刷新
      */
@@ -77,8 +71,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * 主页面：每页一行，标题、页面和它显示的首页栏目（0 社区交流，1 成果展示，2 专家名师，3 部落动态，4 研修之星）。
      */
     private void initPages() {
-        addPage("首页", new HomePageFragment());
-
         mAppBar.vpContent.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), mFragments, mTitles));
         mAppBar.vpContent.setOffscreenPageLimit(mFragments.size());
         mAppBar.tabMain.setupWithViewPager(mAppBar.vpContent);
@@ -94,19 +86,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void initToolbar() {
         setSupportActionBar(mAppBar.toolbar);
-        mAppBar.toolbar.setNavigationIcon(new DrawerArrowDrawable(this));
+        mAppBar.toolbar.setNavigationIcon(new DrawerArrowDrawable(mAppBar.toolbar.getContext()));
         mAppBar.toolbar.setNavigationOnClickListener(v -> mBinding.drawerLayout.openDrawer(GravityCompat.START));
     }
 
     private void initNavView() {
         mNavBinding.llTourist.setOnClickListener(this);
-        mNavBinding.gerenKongjian.setOnClickListener(this);
-        mPersonAdapter = new PersonAdapter();
-        mNavBinding.xrvPersonSpace.setLayoutManager(new LinearLayoutManager(this));
-        mNavBinding.xrvPersonSpace.setPullRefreshEnabled(false);
-        mNavBinding.xrvPersonSpace.setLoadingMoreEnabled(false);
-        mNavBinding.xrvPersonSpace.setNestedScrollingEnabled(false);
-        mNavBinding.xrvPersonSpace.setAdapter(mPersonAdapter);
         showUser();
     }
 
@@ -137,7 +122,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         mNavBinding.tvUsername.setText(SPUtils.getString(Constants.NAME, SPUtils.getString("username", "")));
         mNavBinding.tvWorkIndentity.setText(SPUtils.getString(Constants.NAME_JORE, ""));
         loadUserInfo();
-        loadPersonSpace();
     }
 
     /**
@@ -175,34 +159,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * 个人菜单（我的研修、我的培训……）
-     */
-    private void loadPersonSpace() {
-        addSubscription(HttpClient.Builder.getApiServer().getPersonSpace(TeacherApplication.ticket)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<PersonBean>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        ToastUtil.showToast(e.getMessage());
-                    }
-
-                    @Override
-                    public void onNext(PersonBean bean) {
-                        mPersonAdapter.clear();
-                        if (bean.getData() != null) {
-                            mPersonAdapter.addAll(bean.getData());
-                        }
-                        mPersonAdapter.notifyDataSetChanged();
-                    }
-                }));
-    }
-
-    /**
      * 首页栏目的“更多”：切换到显示该栏目的页面
      */
     private void initRxBus() {
@@ -223,8 +179,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         mBinding.drawerLayout.closeDrawer(GravityCompat.START);
         if (v == mNavBinding.llTourist) {
             LoginActivity.Start(this);
-        } else if (v == mNavBinding.gerenKongjian) {
-            UserDetailActivity.onStrart(this);
         }
     }
 

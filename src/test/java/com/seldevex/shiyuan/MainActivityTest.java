@@ -4,22 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.seldevex.shiyuan.app.Constants;
 import com.seldevex.shiyuan.app.TeacherApplication;
 import com.seldevex.shiyuan.bean.LoginBean;
 import com.seldevex.shiyuan.databinding.ActivityMainBinding;
-import com.seldevex.shiyuan.databinding.FragmentHomePageBinding;
-import com.seldevex.shiyuan.databinding.ItemEverydayFourBinding;
-import com.seldevex.shiyuan.databinding.ItemEverydaySixBinding;
-import com.seldevex.shiyuan.databinding.ItemEverydayTitleBinding;
-import com.seldevex.shiyuan.databinding.ItemEverydayTwoBinding;
-import com.seldevex.shiyuan.databinding.ItemTestOneBinding;
 import com.seldevex.shiyuan.http.HttpClient;
 import com.seldevex.shiyuan.ui.LoginActivity;
 import com.seldevex.shiyuan.utils.SPUtils;
@@ -30,26 +21,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The app started from its launcher: MainActivity with its drawer and the home feed.
+ * The app started from its launcher: MainActivity with its drawer.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2000dp")
 public class MainActivityTest {
 
     @Before
@@ -61,6 +46,7 @@ public class MainActivityTest {
     public void guestSeesLoginBlockInDrawer() {
         MainActivity activity = startLauncher();
         ActivityMainBinding main = binding(activity);
+        assertEquals("师苑", main.include.toolbar.getTitle());
         assertEquals(View.VISIBLE, main.navHeader.llTourist.getVisibility());
         assertEquals(View.GONE, main.navHeader.llAll.getVisibility());
 
@@ -70,7 +56,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void savedLoginShowsUserAndDrawerList() {
+    public void savedLoginShowsUser() {
         // a user registered and completed the profile, as RegistActivity and CompleteDataActivity do
         LoginBean login = HttpClient.Builder.getApiServer()
                 .DoRegist("wangli", "secret1", "20101", "201", "110101", "13800000000").toBlocking().first();
@@ -85,51 +71,8 @@ public class MainActivityTest {
         MainActivity activity = startLauncher();
         ActivityMainBinding main = binding(activity);
         assertEquals(View.GONE, main.navHeader.llTourist.getVisibility());
-        waitFor(() -> "王丽".equals(main.navHeader.tvUsername.getText().toString())
-                && texts(main.navHeader.xrvPersonSpace).contains("我的日志"));
-        List<String> menu = texts(main.navHeader.xrvPersonSpace);
-        assertTrue(menu.toString(), menu.containsAll(Arrays.asList("我的研修", "我的培训", "我的资源", "我的日志")));
-    }
-
-    @Test
-    public void homeFeedShowsSectionsAndMoreSwitchesPage() {
-        MainActivity activity = startLauncher();
-        ActivityMainBinding main = binding(activity);
-        FragmentHomePageBinding home = DataBindingUtil.findBinding(
-                main.include.vpContent.findViewById(R.id.xrv_home_page));
-        waitFor(() -> home.xrvHomePage.getChildCount() > 8);
-
-        List<Class<?>> rows = new ArrayList<>();
-        List<String> titles = new ArrayList<>();
-        ItemEverydayTitleBinding exchange = null;
-        for (int i = 0; i < home.xrvHomePage.getChildCount(); i++) {
-            ViewDataBinding row = DataBindingUtil.getBinding(home.xrvHomePage.getChildAt(i));
-            if (row == null) {
-                continue;
-            }
-            rows.add(row.getClass());
-            if (row instanceof ItemEverydayTitleBinding) {
-                ItemEverydayTitleBinding title = (ItemEverydayTitleBinding) row;
-                titles.add(title.tvTitleType.getText().toString());
-                if ("社区交流".equals(title.tvTitleType.getText().toString())) {
-                    exchange = title;
-                }
-            }
-        }
-        // the stand-in's sections, each in the row type that HomePageAdapter picks for it
-        assertEquals(Arrays.asList("成果展示", "专家名师", "社区交流", "研修之星"), titles);
-        assertEquals(Arrays.asList(ItemEverydayTitleBinding.class, ItemEverydayTwoBinding.class,
-                ItemEverydayTitleBinding.class, ItemEverydaySixBinding.class,
-                ItemEverydayTitleBinding.class, ItemEverydayFourBinding.class,
-                ItemEverydayTitleBinding.class, ItemTestOneBinding.class), rows);
-        List<String> shown = texts(home.xrvHomePage);
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList(
-                "《天地人》教学设计获评优秀成果", "如何在低年级开展整本书阅读？", "分享一份期中复习计划")));
-
-        int before = main.include.vpContent.getCurrentItem();
-        exchange.llTitleMore.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(main.include.vpContent.getCurrentItem() != before);
+        assertEquals(View.VISIBLE, main.navHeader.llAll.getVisibility());
+        waitFor(() -> "王丽".equals(main.navHeader.tvUsername.getText().toString()));
     }
 
     private static MainActivity startLauncher() {
@@ -156,17 +99,5 @@ public class MainActivityTest {
                 throw new AssertionError(e);
             }
         }
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }
