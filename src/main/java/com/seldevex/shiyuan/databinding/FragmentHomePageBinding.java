@@ -11,26 +11,44 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.example.xrecyclerview.XRecyclerView;
+
 import com.seldevex.shiyuan.R;
 
 /**
- * Binding for fragment_home_page, whose code reads no view yet; only the root is held.
+ * Binding for fragment_home_page: the included banner header and the home list.
  */
 public class FragmentHomePageBinding extends ViewDataBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0,
+                new String[] {"header_item_everyday"},
+                new int[] {1},
+                new int[] {R.layout.header_item_everyday});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.xrv_home_page, 2);
+    }
     @NonNull
     private final LinearLayout mboundView0;
+    @Nullable
+    public final HeaderItemEverydayBinding header;
+    @NonNull
+    public final XRecyclerView xrvHomePage;
     private long mDirtyFlags = -1L;
 
     public FragmentHomePageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.header = (HeaderItemEverydayBinding) bindings[1];
+        setContainedBinding(this.header);
+        this.xrvHomePage = (XRecyclerView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }
@@ -40,6 +58,7 @@ public class FragmentHomePageBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
+        header.invalidateAll();
         requestRebind();
     }
 
@@ -49,6 +68,9 @@ public class FragmentHomePageBinding extends ViewDataBinding {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (header.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -71,7 +93,8 @@ public class FragmentHomePageBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // No view takes an expression.
+        // No view takes an expression; the included layouts bind their own.
+        executeBindingsOn(header);
     }
 
     @NonNull
