@@ -1,8 +1,8 @@
 package android.databinding;
 
 /**
- * The component that the data binding compiler generates for an app's binding adapters. This app
- * declares no instance binding adapter, so the interface has no method.
+ * The data binding compiler generates this interface with one getter per instance binding
+ * adapter. The app's bindings use only static adapters, so it has no members.
  */
 public interface DataBindingComponent {
 }

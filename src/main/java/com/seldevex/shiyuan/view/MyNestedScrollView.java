@@ -3,21 +3,15 @@ package com.seldevex.shiyuan.view;
 import android.content.Context;
 import android.support.v4.widget.NestedScrollView;
 import android.util.AttributeSet;
+import android.view.View;
 
 /**
- * NestedScrollView that tells its listener whether it sits at the top, at the bottom or between.
+ * A NestedScrollView that tells its listener whether it is scrolled to the bottom, to the top,
+ * or somewhere in between.
  */
 public class MyNestedScrollView extends NestedScrollView {
 
-    public interface ScrollBottonLister {
-        void onButton();
-
-        void onTop();
-
-        void onOther();
-    }
-
-    private ScrollBottonLister mLister;
+    private ScrollBottonLister mScrollBottonLister;
 
     public MyNestedScrollView(Context context) {
         super(context);
@@ -31,22 +25,31 @@ public class MyNestedScrollView extends NestedScrollView {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setScrollBottonLister(ScrollBottonLister lister) {
-        mLister = lister;
+    public void setScrollBottonLister(ScrollBottonLister scrollBottonLister) {
+        mScrollBottonLister = scrollBottonLister;
     }
 
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        if (mLister == null) {
+        if (mScrollBottonLister == null) {
             return;
         }
+        View child = getChildAt(getChildCount() - 1);
         if (t == 0) {
-            mLister.onTop();
-        } else if (getChildCount() > 0 && t + getHeight() >= getChildAt(0).getMeasuredHeight()) {
-            mLister.onButton();
+            mScrollBottonLister.onTop();
+        } else if (child != null && t + getHeight() >= child.getBottom() + getPaddingBottom()) {
+            mScrollBottonLister.onButton();
         } else {
-            mLister.onOther();
+            mScrollBottonLister.onOther();
         }
+    }
+
+    public interface ScrollBottonLister {
+        void onButton();
+
+        void onTop();
+
+        void onOther();
     }
 }
