@@ -5,6 +5,9 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,23 +17,38 @@ import android.widget.LinearLayout;
 import com.seldevex.shiyuan.R;
 
 /**
- * Binding for app_bar_main, whose code reads no view yet; only the root is held.
+ * Binding for app_bar_main: the main screen's toolbar, page tabs and page ViewPager.
  */
 public class AppBarMainBinding extends ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.tab_main, 2);
+        sViewsWithIds.put(R.id.vp_content, 3);
+    }
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    public final Toolbar toolbar;
+    @NonNull
+    public final TabLayout tabMain;
+    @NonNull
+    public final ViewPager vpContent;
     private long mDirtyFlags = -1L;
 
     public AppBarMainBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.toolbar = (Toolbar) bindings[1];
+        this.tabMain = (TabLayout) bindings[2];
+        this.vpContent = (ViewPager) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

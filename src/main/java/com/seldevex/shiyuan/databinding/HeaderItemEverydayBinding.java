@@ -14,23 +14,30 @@ import android.widget.LinearLayout;
 import com.seldevex.shiyuan.R;
 
 /**
- * Binding for header_item_everyday, whose code reads no view yet; only the root is held.
+ * Binding for header_item_everyday: the row that holds the home page's banner slides.
  */
 public class HeaderItemEverydayBinding extends ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ll_banner, 1);
+    }
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    public final LinearLayout llBanner;
     private long mDirtyFlags = -1L;
 
     public HeaderItemEverydayBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.llBanner = (LinearLayout) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
