@@ -1,0 +1,200 @@
+package com.seldevex.shiyuan.ui;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.seldevex.shiyuan.MainActivity;
+import com.seldevex.shiyuan.R;
+import com.seldevex.shiyuan.app.TeacherApplication;
+import com.seldevex.shiyuan.ui.ziyuan_demo.CompleteDataActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @Before
+    public void setUp() {
+        StandInServer.shared().reset();
+        TeacherApplication.ticket = null;
+        TeacherApplication.uid = null;
+    }
+
+    /** A new account, registered from the login screen's link, is logged in on the main screen. */
+    @Test
+    public void registerFromLoginScreen() throws Exception {
+        Intent main = register("teacher01", "secret1");
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertNotNull(TeacherApplication.ticket);
+        assertNotNull(TeacherApplication.uid);
+    }
+
+    /**
+     * The first login of a new account asks for the rest of the profile; once it is complete,
+     * logging in lands on the main screen as that user.
+     */
+    @Test
+    public void firstLoginCompletesProfile() throws Exception {
+        register("teacher02", "secret2");
+        String uid = TeacherApplication.uid;
+        TeacherApplication.ticket = null;
+
+        Intent next = logIn("teacher02", "secret2");
+        assertEquals(CompleteDataActivity.class.getName(), next.getComponent().getClassName());
+        CompleteDataActivity complete = Robolectric.buildActivity(CompleteDataActivity.class, next).setup().get();
+        ((TextView) complete.findViewById(R.id.et_tname_re_ac)).setText("赵老师");
+        ((TextView) complete.findViewById(R.id.et_phone_re_ac)).setText("13800000000");
+        pick(complete.findViewById(R.id.tv_xueduan_sp_re_ac), 1);
+        pick(complete.findViewById(R.id.tv_xueke_sp_re_ac), 2);
+        pick(complete.findViewById(R.id.et_location_re_ac), 0, 1, 0);
+        pick(complete.findViewById(R.id.tv_teacherType_re_ac), 0);
+        assertEquals("初中", ((TextView) complete.findViewById(R.id.tv_xueduan_sp_re_ac)).getText().toString());
+        assertEquals("示例省/新安市/南湖区", ((TextView) complete.findViewById(R.id.et_location_re_ac)).getText().toString());
+        complete.findViewById(R.id.cb_clause_re_ac).performClick();
+        complete.findViewById(R.id.btn_regist_re_ac).performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted(complete).getComponent().getClassName());
+
+        TeacherApplication.ticket = null;
+        TeacherApplication.uid = null;
+        Intent main = logIn("teacher02", "secret2");
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(uid, TeacherApplication.uid);
+    }
+
+    /** Input that the checks refuse never reaches the server; a wrong password gets its answer. */
+    @Test
+    public void loginRefusesBadInput() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.mLogin_passWord.setText("secret");
+        login.findViewById(R.id.btn_login).performClick();
+        idle(300);
+        assertEquals("用户名不能为空", ShadowToast.getTextOfLatestToast());
+        assertNotNull(login.mLogin_userName.getAnimation());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        login.mLogin_userName.setText("nobody");
+        login.findViewById(R.id.btn_login).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(login.isFinishing());
+        assertNull(TeacherApplication.ticket);
+    }
+
+    /** Registers through the login screen's link and RegistActivity; returns the screen it opens. */
+    private Intent register(String name, String password) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_regist_login).performClick();
+        RegistActivity regist = Robolectric.buildActivity(RegistActivity.class, nextStarted(login)).setup().get();
+        ((TextView) regist.findViewById(R.id.et_username_regist_ac)).setText(name);
+        ((TextView) regist.findViewById(R.id.et_pwd_re_ac)).setText(password);
+        ((TextView) regist.findViewById(R.id.et_rpwd_re_ac)).setText(password);
+        ((TextView) regist.findViewById(R.id.et_phone_re_ac)).setText("13900000000");
+        pick(regist.findViewById(R.id.tv_xueduan_sp_re_ac), 0);
+        pick(regist.findViewById(R.id.tv_xueke_sp_re_ac), 1);
+        pick(regist.findViewById(R.id.et_location_re_ac), 0, 0, 1);
+        assertEquals("数学", ((TextView) regist.findViewById(R.id.tv_xueke_sp_re_ac)).getText().toString());
+        regist.findViewById(R.id.cb_clause_re_ac).performClick();
+        regist.findViewById(R.id.btn_regist_re_ac).performClick();
+        Intent next = nextStarted(regist);
+        assertEquals("注册成功！", ShadowToast.getTextOfLatestToast());
+        return next;
+    }
+
+    /** Logs in through LoginActivity opened directly; returns the screen it opens. */
+    private Intent logIn(String name, String password) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.mLogin_userName.setText(name);
+        login.mLogin_passWord.setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        return nextStarted(login);
+    }
+
+    /** Opens the picker of a field (again, until its data has arrived), turns the wheels, confirms. */
+    private static void pick(View field, int... at) throws Exception {
+        waitFor(() -> {
+            field.performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            List<View> views = new ArrayList<>();
+            collect(dialog.getWindow().getDecorView(), views);
+            List<NumberPicker> wheels = new ArrayList<>();
+            Button confirm = null;
+            for (View v : views) {
+                if (v instanceof NumberPicker) {
+                    wheels.add((NumberPicker) v);
+                } else if (v instanceof Button && "确定".equals(((Button) v).getText().toString())) {
+                    confirm = (Button) v;
+                }
+            }
+            if (wheels.get(0).getDisplayedValues()[0].isEmpty()) {
+                dialog.dismiss();
+                return false;
+            }
+            for (int i = 0; i < at.length; i++) {
+                wheels.get(i).setValue(at[i]);
+            }
+            confirm.performClick();
+            return true;
+        });
+    }
+
+    private static void collect(View v, List<View> out) {
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static Intent nextStarted(Activity activity) throws Exception {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.call()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        fail("timed out");
+    }
+
+    private static void idle(int millis) throws Exception {
+        for (int i = 0; i < millis / 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}
