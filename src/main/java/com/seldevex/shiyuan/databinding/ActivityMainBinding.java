@@ -14,23 +14,38 @@ import android.view.ViewGroup;
 import com.seldevex.shiyuan.R;
 
 /**
- * Binding for activity_main, whose code reads no view yet; only the root is held.
+ * Binding for activity_main: the drawer, the included app bar (toolbar, tabs, pages) and drawer header.
  */
 public class ActivityMainBinding extends ViewDataBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0,
+                new String[] {"app_bar_main", "nav_header_main"},
+                new int[] {1, 2},
+                new int[] {R.layout.app_bar_main, R.layout.nav_header_main});
+    }
     @NonNull
-    private final DrawerLayout mboundView0;
+    public final DrawerLayout drawerLayout;
+    @Nullable
+    public final AppBarMainBinding include;
+    @Nullable
+    public final NavHeaderMainBinding navHeader;
     private long mDirtyFlags = -1L;
 
     public ActivityMainBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
-        this.mboundView0 = (DrawerLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.drawerLayout = (DrawerLayout) bindings[0];
+        this.drawerLayout.setTag(null);
+        this.include = (AppBarMainBinding) bindings[1];
+        setContainedBinding(this.include);
+        this.navHeader = (NavHeaderMainBinding) bindings[2];
+        setContainedBinding(this.navHeader);
         setRootTag(root);
         invalidateAll();
     }
@@ -40,6 +55,8 @@ public class ActivityMainBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
+        include.invalidateAll();
+        navHeader.invalidateAll();
         requestRebind();
     }
 
@@ -49,6 +66,12 @@ public class ActivityMainBinding extends ViewDataBinding {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (include.hasPendingBindings()) {
+            return true;
+        }
+        if (navHeader.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -71,7 +94,9 @@ public class ActivityMainBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // No view takes an expression.
+        // No view takes an expression; the included layouts bind their own.
+        executeBindingsOn(include);
+        executeBindingsOn(navHeader);
     }
 
     @NonNull
