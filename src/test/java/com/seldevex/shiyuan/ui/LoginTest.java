@@ -95,9 +95,9 @@ public class LoginTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.mLogin_passWord.setText("secret");
         login.findViewById(R.id.btn_login).performClick();
+        assertNotNull(login.mLogin_userName.getAnimation());
         idle(300);
         assertEquals("用户名不能为空", ShadowToast.getTextOfLatestToast());
-        assertNotNull(login.mLogin_userName.getAnimation());
         assertNull(ShadowDialog.getLatestDialog());
 
         login.mLogin_userName.setText("nobody");
