@@ -1,9 +1,12 @@
 package com.seldevex.shiyuan;
 
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.graphics.drawable.DrawerArrowDrawable;
 import android.util.SparseIntArray;
@@ -18,7 +21,9 @@ import com.seldevex.shiyuan.http.HttpClient;
 import com.seldevex.shiyuan.http.rx.RxBus;
 import com.seldevex.shiyuan.http.rx.RxCodeConstants;
 import com.seldevex.shiyuan.ui.LoginActivity;
+import com.seldevex.shiyuan.ui.UpdateTwoService;
 import com.seldevex.shiyuan.ui.ziliao.PersonDataBean;
+import com.seldevex.shiyuan.utils.DebugUtil;
 import com.seldevex.shiyuan.utils.ImgLoadUtil;
 import com.seldevex.shiyuan.utils.SPUtils;
 import com.seldevex.shiyuan.utils.ToastUtil;
@@ -65,6 +70,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         initPages();
         initNavView();
         initRxBus();
+        checkUpdate();
     }
 
     /**
@@ -156,6 +162,38 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         mNavBinding.tvWorkIndentity.setText(data.getRole());
                     }
                 }));
+    }
+
+    /**
+     * 检查更新：服务器的版本号比本应用新时提示，确定后由 UpdateTwoService 下载安装（每次启动只提示一次）
+     */
+    private void checkUpdate() {
+        if (TeacherApplication.update) {
+            return;
+        }
+        addSubscription(HttpClient.Builder.getAppUpdate().getAppUpdate()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(version -> {
+                    int current;
+                    try {
+                        current = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+                    } catch (PackageManager.NameNotFoundException e) {
+                        return;
+                    }
+                    if (version.VERSION_NO <= current || isFinishing()) {
+                        return;
+                    }
+                    TeacherApplication.update = true;
+                    new AlertDialog.Builder(this)
+                            .setTitle("发现新版本 " + version.versionName)
+                            .setMessage(version.VERSION_CONTENT)
+                            .setNegativeButton("以后再说", null)
+                            .setPositiveButton("立即更新", (dialog, which) -> startService(new Intent(this, UpdateTwoService.class)
+                                    .putExtra("Key_App_Name", getString(R.string.app_name))
+                                    .putExtra("Key_Down_Url", version.VERSION_URL)))
+                            .show();
+                }, e -> DebugUtil.error("update: " + e)));
     }
 
     /**

@@ -1,0 +1,118 @@
+package com.seldevex.shiyuan;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.seldevex.shiyuan.app.TeacherApplication;
+import com.seldevex.shiyuan.ui.UpdateTwoService;
+import com.seldevex.shiyuan.utils.FileMdirUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.FileInputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import java.util.zip.ZipInputStream;
+
+import standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The update check of MainActivity against the stand-in's app.json (version 2), and the download
+ * of UpdateTwoService.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppUpdateTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        StandInServer.shared().reset();
+        TeacherApplication.update = false;
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    @Test
+    public void newerVersionIsDownloadedAndInstalled() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        offer.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(UpdateTwoService.class.getName(), start.getComponent().getClassName());
+        assertEquals("http://upload.teacher-app.example/apk/shiyuan-1.1.0.apk", start.getStringExtra("Key_Down_Url"));
+        Robolectric.buildService(UpdateTwoService.class, start).create().startCommand(0, 1);
+        waitFor(() -> "安装".equals(updateButton().getText().toString()));
+
+        updateButton().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.seldevex.shiyuan.fileProvider", install.getData().getAuthority());
+        assertNull(shadowOf(notifications()).getNotification(1));
+        try (ZipInputStream apk = new ZipInputStream(new FileInputStream(FileMdirUtil.updateFile))) {
+            assertEquals("version.json", apk.getNextEntry().getName());
+        }
+    }
+
+    @Test
+    public void sameVersionOffersNothing() throws Exception {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 2;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    private NotificationManager notifications() {
+        return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    /** The button of the service's notification, as the notification shows it now. */
+    private TextView updateButton() {
+        Notification n = shadowOf(notifications()).getNotification(1);
+        View shown = n.contentView.apply(app, null);
+        return shown.findViewById(R.id.btn_update);
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
