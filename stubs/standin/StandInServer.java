@@ -229,6 +229,11 @@ public class StandInServer {
                 return o("code", 0, "message", "success");
             case "home/list":
                 return env(home());
+            case "home/flexSlider": {
+                JsonArray a = new JsonArray();
+                for (JsonObject b : list(seed, "banners")) a.add(put(b, "imgUrl", IMG + "img/banner/" + s(b, "id") + ".png"));
+                return env(a);
+            }
             case "home/resource": {
                 List<JsonObject> l = new ArrayList<>();
                 for (JsonObject r : table("resources"))
@@ -441,6 +446,7 @@ public class StandInServer {
             JsonObject v = view(table, r);
             if (table.equals("users")) v.remove("title");
             if (table.equals("community")) put(v, "type", "community", "postCount", 0, "viewCount", num(s(r, "look"), 0));
+            if (table.equals("studyStars")) put(v, "userName", s(r, "name"), "resCount", r.get("resources"), "viewCount", r.get("notes"));
             row.add(v);
         }
         rows.add(row);

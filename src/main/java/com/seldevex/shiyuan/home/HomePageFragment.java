@@ -53,6 +53,11 @@ public class HomePageFragment extends BaseFragment<FragmentHomePageBinding> {
         loadHome();
     }
 
+    @Override
+    protected void onRefresh() {
+        loadHome();
+    }
+
     private void loadHome() {
         loadBanner();
         addSubscription(HttpClient.Builder.getApiServer().getTuiJianPage()

@@ -144,13 +144,9 @@ public class LieBiaoFragment extends Fragment {
                             }
                         }else {
                             if(gankIoDataBean.getData().size()>0){
-                                // The size is taken before initList appends, so the subList holds
-                                // only this page; for example, 10 old rows plus 10 new gives
-                                // subList(10, 20).
-                                int start=mSourseBeans.size();
+                                // the adapter shows the whole list, as the click handler indexes it
                                 initList(gankIoDataBean);
-                                // only the items of the newly loaded page go to the adapter
-                                mLieBiaoAdapter.addAll(new ArrayList<SourseBean>(mSourseBeans.subList(start, mSourseBeans.size())));
+                                mLieBiaoAdapter.addAll(mSourseBeans);
                                 mLieBiaoAdapter.notifyDataSetChanged();
                                 mListLieBiao.refreshComplete();
                             }else {
