@@ -9,28 +9,36 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 
+import com.example.xrecyclerview.XRecyclerView;
 import com.seldevex.shiyuan.R;
 
 /**
- * Binding for fragment_custom, whose code reads no view yet; only the root is held.
+ * Binding for the views of fragment_custom that its screen reads: xrvCustom.
  */
 public class FragmentCustomBinding extends ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.xrv_custom, 1);
+    }
     @NonNull
-    private final LinearLayout mboundView0;
+    private final FrameLayout mboundView0;
+    @NonNull
+    public final XRecyclerView xrvCustom;
     private long mDirtyFlags = -1L;
 
     public FragmentCustomBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
-        this.mboundView0 = (LinearLayout) bindings[0];
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.xrvCustom = (XRecyclerView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
