@@ -18,6 +18,7 @@ import com.seldevex.shiyuan.http.HttpClient;
 import com.seldevex.shiyuan.http.rx.RxBus;
 import com.seldevex.shiyuan.http.rx.RxCodeConstants;
 import com.seldevex.shiyuan.ui.LoginActivity;
+import com.seldevex.shiyuan.ui.navheader.UserDetailActivity;
 import com.seldevex.shiyuan.ui.ziliao.PersonDataBean;
 import com.seldevex.shiyuan.utils.ImgLoadUtil;
 import com.seldevex.shiyuan.utils.SPUtils;
@@ -92,6 +93,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void initNavView() {
         mNavBinding.llTourist.setOnClickListener(this);
+        mNavBinding.gerenKongjian.setOnClickListener(this);
         showUser();
     }
 
@@ -179,6 +181,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         mBinding.drawerLayout.closeDrawer(GravityCompat.START);
         if (v == mNavBinding.llTourist) {
             LoginActivity.Start(this);
+        } else if (v == mNavBinding.gerenKongjian) {
+            UserDetailActivity.onStrart(this);
         }
     }
 

@@ -1,0 +1,139 @@
+package com.seldevex.shiyuan.ui.navheader;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.seldevex.shiyuan.MainActivity;
+import com.seldevex.shiyuan.R;
+import com.seldevex.shiyuan.app.Constants;
+import com.seldevex.shiyuan.app.TeacherApplication;
+import com.seldevex.shiyuan.bean.LoginBean;
+import com.seldevex.shiyuan.http.HttpClient;
+import com.seldevex.shiyuan.utils.SPUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Users' spaces from the drawer: my space with its counts, follows and fans, another user's space.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserSpaceTest {
+
+    private final HttpClient api = HttpClient.Builder.getApiServer();
+
+    @Before
+    public void setUp() {
+        StandInServer.shared().reset();
+    }
+
+    @Test
+    public void mySpaceShowsCountsFansAndTheirSpace() {
+        LoginBean zhao = register("zhaoming", "赵明");
+        LoginBean me = register("wangli", "王丽");
+        api.Attention(Integer.parseInt(me.getUid()), zhao.getMessage()).toBlocking().first();
+        api.CreatSource(zhao.getMessage(), RequestBody.create(MediaType.parse("application/json"),
+                "{\"resourceName\":\"分数教案\"}")).toBlocking().first();
+        api.setNote(Integer.parseInt(zhao.getUid()), 9, "赵老师好", me.getMessage()).toBlocking().first();
+        login(me);
+
+        UserDetailActivity space = open(UserDetailActivity.class, startMain(), R.id.geren_kongjian);
+        waitFor(space, "我的粉丝1人");
+        waitFor(space, "已关注0人");
+
+        FollowActivity follow = open(FollowActivity.class, space, R.id.iv_focus);
+        waitFor(follow, "赵明");
+        OspaceActivity other = open(OspaceActivity.class, follow, R.id.iv_all_welfare);
+        waitFor(other, "赵明");
+        waitFor(other, "上传了新资源");
+        waitFor(other, "赵老师好");
+        assertEquals("1", ((TextView) other.findViewById(R.id.tv_publish_ospace_ac)).getText().toString());
+        assertEquals("加个关注", ((TextView) other.findViewById(R.id.btn_addCare_opace_ac)).getText().toString());
+    }
+
+    static LoginBean register(String username, String name) {
+        LoginBean login = HttpClient.Builder.getApiServer()
+                .DoRegist(username, "secret1", "20101", "201", "110101", "13800000000").toBlocking().first();
+        HttpClient.Builder.TestSever().DoCompeleDataBean(login.getUid(), login.getMessage(), name,
+                "13800000000", "201", "20101", "1", "110101").toBlocking().first();
+        return login;
+    }
+
+    /** The saved login of a user, as the next start of the app reads it. */
+    static void login(LoginBean login) {
+        SPUtils.putBoolean("ISLOGIN", true);
+        SPUtils.putString("ticket", login.getMessage());
+        SPUtils.putString(Constants.USERID, login.getUid());
+        TeacherApplication.getInstance().onCreate();
+    }
+
+    static MainActivity startMain() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Clicks the first view with that id and starts the screen it opens. */
+    static <T extends Activity> T open(Class<T> screen, Activity from, int id) {
+        find(from.getWindow().getDecorView(), id).performClick();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    static View find(View v, int id) {
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), id);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    static boolean shows(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    static void waitFor(Activity a, String text) {
+        waitFor(() -> shows(a.getWindow().getDecorView(), text));
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
