@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.seldevex.shiyuan.MainActivity;
@@ -13,6 +14,8 @@ import com.seldevex.shiyuan.app.Constants;
 import com.seldevex.shiyuan.app.TeacherApplication;
 import com.seldevex.shiyuan.bean.LoginBean;
 import com.seldevex.shiyuan.http.HttpClient;
+import com.seldevex.shiyuan.ui.LoginActivity;
+import com.seldevex.shiyuan.ui.NoteMessagActivity;
 import com.seldevex.shiyuan.utils.SPUtils;
 
 import org.junit.Before;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -29,6 +33,7 @@ import okhttp3.RequestBody;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +72,65 @@ public class UserSpaceTest {
         waitFor(other, "赵老师好");
         assertEquals("1", ((TextView) other.findViewById(R.id.tv_publish_ospace_ac)).getText().toString());
         assertEquals("加个关注", ((TextView) other.findViewById(R.id.btn_addCare_opace_ac)).getText().toString());
+    }
+
+    @Test
+    public void followShowsFollowedAndInMyFollows() {
+        LoginBean zhao = register("zhaoming", "赵明");
+        OspaceActivity other = fanSpace(zhao, register("wangli", "王丽"));
+        waitFor(other, "加个关注");
+        other.findViewById(R.id.btn_addCare_opace_ac).performClick();
+        waitFor(other, "已关注");
+        assertEquals("关注成功！", ShadowToast.getTextOfLatestToast());
+
+        FollowActivity follow = open(FollowActivity.class, space, R.id.iv_focus);
+        FollowOneFragment follows = (FollowOneFragment) follow.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> shows(follows.getView(), "赵明"));
+    }
+
+    @Test
+    public void leftMessageShowsOnTheBoard() {
+        LoginBean zhao = register("zhaoming", "赵明");
+        LoginBean me = register("wangli", "王丽");
+        OspaceActivity other = fanSpace(zhao, me);
+        NoteMessagActivity note = open(NoteMessagActivity.class, other, R.id.btn_live_note);
+        assertTrue(shows(note.getWindow().getDecorView(), "To:赵明"));
+        ((EditText) note.findViewById(R.id.et_note_messag_ac)).setText("周三教研见");
+        note.findViewById(R.id.btn_publish_note_message_ac).performClick();
+        waitFor(note::isFinishing);
+        assertEquals("留言成功！", ShadowToast.getTextOfLatestToast());
+
+        waitFor(fanSpace(null, me), "周三教研见");
+    }
+
+    @Test
+    public void guestFollowAndMessageGoToLogin() {
+        LoginBean zhao = register("zhaoming", "赵明");
+        MainActivity main = startMain();
+        OspaceActivity.start(main, "赵明", zhao.getUid());
+        OspaceActivity other = Robolectric.buildActivity(OspaceActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(other, "赵明");
+        for (int button : new int[]{R.id.btn_addCare_opace_ac, R.id.btn_live_note}) {
+            other.findViewById(button).performClick();
+            assertEquals("请先登录！", ShadowToast.getTextOfLatestToast());
+            assertEquals(LoginActivity.class.getName(), shadowOf(other).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertEquals("加个关注", ((TextView) other.findViewById(R.id.btn_addCare_opace_ac)).getText().toString());
+    }
+
+    private UserDetailActivity space;
+
+    /** Logged in as me, the space of my fan (who follows me first when given) through drawer, my space and my fans. */
+    private OspaceActivity fanSpace(LoginBean fan, LoginBean me) {
+        if (fan != null) {
+            api.Attention(Integer.parseInt(me.getUid()), fan.getMessage()).toBlocking().first();
+            login(me);
+        }
+        space = open(UserDetailActivity.class, startMain(), R.id.geren_kongjian);
+        FollowActivity follow = open(FollowActivity.class, space, R.id.relative_first);
+        waitFor(() -> find(follow.getWindow().getDecorView(), R.id.iv_all_welfare) != null);
+        return open(OspaceActivity.class, follow, R.id.iv_all_welfare);
     }
 
     static LoginBean register(String username, String name) {
