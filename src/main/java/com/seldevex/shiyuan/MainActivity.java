@@ -22,6 +22,7 @@ import com.seldevex.shiyuan.http.rx.RxBus;
 import com.seldevex.shiyuan.http.rx.RxCodeConstants;
 import com.seldevex.shiyuan.ui.LoginActivity;
 import com.seldevex.shiyuan.ui.UpdateTwoService;
+import com.seldevex.shiyuan.ui.navheader.UserDetailActivity;
 import com.seldevex.shiyuan.ui.ziliao.PersonDataBean;
 import com.seldevex.shiyuan.utils.DebugUtil;
 import com.seldevex.shiyuan.utils.ImgLoadUtil;
@@ -98,6 +99,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void initNavView() {
         mNavBinding.llTourist.setOnClickListener(this);
+        mNavBinding.gerenKongjian.setOnClickListener(this);
         showUser();
     }
 
@@ -217,6 +219,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         mBinding.drawerLayout.closeDrawer(GravityCompat.START);
         if (v == mNavBinding.llTourist) {
             LoginActivity.Start(this);
+        } else if (v == mNavBinding.gerenKongjian) {
+            UserDetailActivity.onStrart(this);
         }
     }
 
