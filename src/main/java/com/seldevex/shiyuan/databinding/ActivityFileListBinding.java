@@ -10,27 +10,35 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import com.seldevex.shiyuan.R;
 
 /**
- * Binding for activity_file_list, whose code reads no view yet; only the root is held.
+ * Binding for the views of activity_file_list that its screen reads: lvFileList.
  */
 public class ActivityFileListBinding extends ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.lv_file_list, 1);
+    }
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    public final ListView lvFileList;
     private long mDirtyFlags = -1L;
 
     public ActivityFileListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.lvFileList = (ListView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

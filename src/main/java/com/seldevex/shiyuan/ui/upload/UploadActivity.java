@@ -32,6 +32,7 @@ import com.bigkoo.pickerview.OptionsPickerView;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.seldevex.shiyuan.R;
+import com.seldevex.shiyuan.action.LaunchActivity;
 import com.seldevex.shiyuan.app.Constants;
 import com.seldevex.shiyuan.app.TeacherApplication;
 import com.seldevex.shiyuan.base.BaseActivity;
@@ -79,9 +80,9 @@ public class UploadActivity extends BaseActivity<ActivityUploadBinding> {
     /**
      * Static, so the chosen files outlive this screen and any new instance starts with them. They
      * are cleared on back press and when a submission completes, and from summit() this same list
-     * is what the upload loop shrinks.
+     * is what the upload loop shrinks. It is LaunchActivity's list, which the file picker fills.
      */
-    public static List<File> files = new ArrayList<>();
+    public static List<File> files = LaunchActivity.files;
     /**
      * Request code for a file picked through onActivityResult. The file button starts
      * FilePickActivity with startActivity, so those files arrive through the static list instead.
