@@ -336,9 +336,12 @@ public class StandInServer {
                         o("title", "激活培训项目", "dataUrl", "http://www.project-portal.example/mobile/project/activate?ticket=" + q.get("ticket")));
             }
             case "mine/activity": {
-                JsonArray in = new JsonArray();
-                if (me != null) for (JsonObject a : mine("activities", me)) in.add(view("activities", a));
-                return o("code", me == null ? 1 : 0, "inActivity", o("inData", in), "unActivity", o("unData", new JsonArray()),
+                JsonArray in = new JsonArray(), un = new JsonArray();
+                // joined: someone else's activity for the user's district (LaunchActivity's regionString)
+                if (me != null) for (JsonObject a : table("activities"))
+                    if (s(a, "userId").equals(s(me, "id"))) in.add(view("activities", a));
+                    else if (!s(me, "countyCode").isEmpty() && s(a, "regionString").equals(s(me, "countyCode"))) un.add(view("activities", a));
+                return o("code", me == null ? 1 : 0, "inActivity", o("inData", in), "unActivity", o("unData", un),
                         "buttonData", o("title", "发起活动"));
             }
             case "mine/resource":

@@ -9,11 +9,14 @@ import android.support.v4.view.GravityCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.graphics.drawable.DrawerArrowDrawable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.seldevex.shiyuan.adapter.PersonAdapter;
 import com.seldevex.shiyuan.app.Constants;
 import com.seldevex.shiyuan.app.TeacherApplication;
+import com.seldevex.shiyuan.bean.geren.PersonBean;
 import com.seldevex.shiyuan.databinding.ActivityMainBinding;
 import com.seldevex.shiyuan.databinding.AppBarMainBinding;
 import com.seldevex.shiyuan.databinding.NavHeaderMainBinding;
@@ -130,6 +133,40 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         mNavBinding.tvUsername.setText(SPUtils.getString(Constants.NAME, SPUtils.getString("username", "")));
         mNavBinding.tvWorkIndentity.setText(SPUtils.getString(Constants.NAME_JORE, ""));
         loadUserInfo();
+        loadPersonSpace();
+    }
+
+    /**
+     * 个人菜单（我的研修、我的培训、我的资源、我的日志…），每行打开 PeiActivity
+     */
+    private void loadPersonSpace() {
+        PersonAdapter adapter = new PersonAdapter();
+        mNavBinding.xrvPersonSpace.setLayoutManager(new LinearLayoutManager(this));
+        mNavBinding.xrvPersonSpace.clearHeader();
+        mNavBinding.xrvPersonSpace.setLoadMoreGone();
+        mNavBinding.xrvPersonSpace.setNestedScrollingEnabled(false);
+        mNavBinding.xrvPersonSpace.setAdapter(adapter);
+        addSubscription(HttpClient.Builder.getApiServer().getPersonSpace(TeacherApplication.ticket)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<PersonBean>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ToastUtil.showToast(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(PersonBean bean) {
+                        if (bean.getData() != null) {
+                            adapter.addAll(bean.getData());
+                            adapter.notifyDataSetChanged();
+                        }
+                    }
+                }));
     }
 
     /**

@@ -1,0 +1,308 @@
+package com.seldevex.shiyuan.ui.menu;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.seldevex.shiyuan.MainActivity;
+import com.seldevex.shiyuan.R;
+import com.seldevex.shiyuan.app.Constants;
+import com.seldevex.shiyuan.app.TeacherApplication;
+import com.seldevex.shiyuan.bean.LoginBean;
+import com.seldevex.shiyuan.databinding.ActivityMainBinding;
+import com.seldevex.shiyuan.databinding.ActivityPeiBinding;
+import com.seldevex.shiyuan.http.HttpClient;
+import com.seldevex.shiyuan.ui.all_detail.ResourceDetailActivity;
+import com.seldevex.shiyuan.ui.all_detail.TeacherDetailActivity;
+import com.seldevex.shiyuan.ui.huodong.HuoFragment;
+import com.seldevex.shiyuan.ui.pei.ProjectFragment;
+import com.seldevex.shiyuan.ui.record.RecordFragment;
+import com.seldevex.shiyuan.ui.train.JiHuoActivity;
+import com.seldevex.shiyuan.ui.upload.UploadActivity;
+import com.seldevex.shiyuan.ui.ziyuan.ResourceFragment;
+import com.seldevex.shiyuan.utils.SPUtils;
+import com.seldevex.shiyuan.view.webview.WebViewActivity;
+import com.seldevex.shiyuan.view.webview.WebViewPersonActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The personal centre as a logged-in user reaches it: a row of MainActivity's drawer opens
+ * PeiActivity, whose pages list the user's activities, projects, resources and logs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalCentreTest {
+
+    /** A diary as UploadActivity posts it. */
+    private static final String DIARY = "{\"articleType\":\"1\",\"title\":\"听课反思\",\"content\":\"收获\",\"contentSummary\":\"收获\"}";
+    private String ticket;
+
+    @Before
+    public void setUp() {
+        StandInServer.shared().reset();
+        LoginBean login = register("wangli", "王丽");
+        ticket = login.getMessage();
+        SPUtils.putBoolean("ISLOGIN", true);
+        SPUtils.putString("ticket", ticket);
+        SPUtils.putString(Constants.USERID, login.getUid());
+        TeacherApplication.getInstance().onCreate();
+    }
+
+    @Test
+    public void drawerRowOpensProjectsToStudyAndActivate() {
+        PeiActivity pei = openFromDrawer("我的培训");
+        ActivityPeiBinding b = binding(pei);
+        assertEquals("培训项目", b.vpPeiBook.getAdapter().getPageTitle(0));
+        ProjectFragment page = page(pei, ProjectFragment.class);
+        RecyclerView list = page.getView().findViewById(R.id.xrv_custom_detail);
+        View row = row(list, "2024年小学语文骨干教师研修");
+        assertEquals("进行中的项目", ((TextView) row.findViewById(R.id.tv_type_train)).getText().toString());
+
+        row.findViewById(R.id.project_content_id).performClick();
+        Intent study = shadowOf(pei).getNextStartedActivity();
+        assertEquals(WebViewPersonActivity.class.getName(), study.getComponent().getClassName());
+        assertEquals("http://www.project-portal.example/mobile/project/learn/1?ticket=" + ticket, study.getStringExtra("mUrl"));
+        row.findViewById(R.id.detail_content_id).performClick();
+        assertTrue(shadowOf(pei).getNextStartedActivity().getStringExtra("mUrl").contains("/project/statistics/1?"));
+
+        chooseInSheet(page.getView().findViewById(R.id.ll_choose_catalogue_how), "已结束的项目");
+        row(list, "已结束的项目");
+
+        // 激活: the toolbar item, titled by the server, opens the activation page it names
+        waitFor(() -> "激活培训项目".equals(String.valueOf(menuItem(pei).getTitle())));
+        shadowOf(pei).clickMenuItem(R.id.action_project_train);
+        Intent next = shadowOf(pei).getNextStartedActivity();
+        assertEquals(JiHuoActivity.class.getName(), next.getComponent().getClassName());
+        JiHuoActivity jiHuo = Robolectric.buildActivity(JiHuoActivity.class, next).setup().get();
+        WebView web = (WebView) jiHuo.findViewById(R.id.wv_ji_huo);
+        assertEquals("http://www.project-portal.example/mobile/project/activate?ticket=" + ticket,
+                shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void myActivitiesInitiatedAndJoined() {
+        post("activity", ticket, "{\"activityName\":\"语文公开课\",\"startDate\":\"2024-01-01\",\"endDate\":\"2099-01-01\"}");
+        String other = register("zhaoqiang", "赵强").getMessage();
+        post("activity", other, "{\"activityName\":\"区域教研\",\"regionString\":\"110101\",\"startDate\":\"2099-01-01\",\"endDate\":\"2099-02-01\"}");
+
+        PeiActivity pei = openFromDrawer("我的研修");
+        View view = page(pei, HuoFragment.class).getView();
+        RecyclerView list = view.findViewById(R.id.xrv_custom_detail);
+        assertEquals("进行中", ((TextView) row(list, "语文公开课").findViewById(R.id.tv_statu_project)).getText().toString());
+        assertEquals(1, list.getAdapter().getItemCount() - 2);
+
+        chooseInSheet(view.findViewById(R.id.ll_choose_catalogue_how), "我参与的");
+        View joined = row(list, "区域教研");
+        assertEquals("赵强", ((TextView) joined.findViewById(R.id.tv_initator_project)).getText().toString());
+        assertEquals(1, list.getAdapter().getItemCount() - 2);
+        joined.performClick();
+        Intent next = shadowOf(pei).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("mUrl").contains("/activity/index?id=2&index=1&ticket=" + ticket));
+    }
+
+    @Test
+    public void myResourcesAndLogsListAndLeadToUpload() {
+        post("resource", ticket, "{\"resourceName\":\"分数的意义课件\"}");
+        post("teachArticle", ticket, DIARY);
+
+        PeiActivity pei = openFromDrawer("我的资源");
+        assertEquals(View.GONE, binding(pei).tabPeiBook.getVisibility());
+        RecyclerView list = page(pei, ResourceFragment.class).getView().findViewById(R.id.xrv_custom_detail);
+        row(list, "分数的意义课件").findViewById(R.id.ll_all).performClick();
+        assertEquals(ResourceDetailActivity.class.getName(), shadowOf(pei).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(pei).clickMenuItem(R.id.action_project_train);
+        assertEquals(UploadActivity.ACType_UploadReous, shadowOf(pei).getNextStartedActivity().getStringExtra("actype"));
+
+        pei = openFromDrawer("我的日志");
+        list = page(pei, RecordFragment.class).getView().findViewById(R.id.xrv_custom_detail);
+        row(list, "听课反思").findViewById(R.id.ll_all).performClick();
+        Intent detail = shadowOf(pei).getNextStartedActivity();
+        assertEquals(TeacherDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("home/teachArticle", detail.getStringExtra("path"));
+        shadowOf(pei).clickMenuItem(R.id.action_project_train);
+        assertEquals(UploadActivity.ACType_PublishDiary, shadowOf(pei).getNextStartedActivity().getStringExtra("actype"));
+    }
+
+    @Test
+    public void emptyListThenPullToRefreshToastsOrReloads() throws Exception {
+        PeiActivity pei = openFromDrawer("我的日志");
+        View page = page(pei, RecordFragment.class).getView();
+        TextView hint = page.findViewById(R.id.tv_tishi);
+        waitFor(() -> hint.getVisibility() == View.VISIBLE);
+        assertEquals("暂时没有内容", hint.getText().toString());
+
+        post("teachArticle", ticket, DIARY);
+        RecyclerView list = page.findViewById(R.id.xrv_custom_detail);
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        pull(list);
+        waitFor(() -> "加载失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+
+        StandInServer.shared();
+        pull(list);
+        row(list, "听课反思");
+    }
+
+    /** A pull-down gesture at the top of a list. */
+    private static void pull(RecyclerView list) {
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 1000}, {MotionEvent.ACTION_UP, 1000}}) {
+            list.onTouchEvent(MotionEvent.obtain(t, t, e[0], 0, e[1], 0));
+        }
+    }
+
+    private static LoginBean register(String name, String realName) {
+        LoginBean login = HttpClient.Builder.getApiServer()
+                .DoRegist(name, "secret1", "20101", "201", "110101", "13800000000").toBlocking().first();
+        HttpClient.Builder.TestSever().DoCompeleDataBean(login.getUid(), login.getMessage(), realName,
+                "13800000000", "201", "20101", "1", "110101").toBlocking().first();
+        return login;
+    }
+
+    private static void post(String kind, String ticket, String json) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
+        HttpClient api = HttpClient.Builder.getApiServer();
+        (kind.equals("activity") ? api.uploadActivity(ticket, body) : kind.equals("resource")
+                ? api.CreatSource(ticket, body) : api.creatsaveType(ticket, body)).toBlocking().first();
+    }
+
+    /** Starts the app, clicks the drawer row with this title and starts the screen it opens. */
+    private static PeiActivity openFromDrawer(String title) {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        ActivityMainBinding mb = DataBindingUtil.getBinding(main.findViewById(R.id.drawer_layout));
+        row(mb.navHeader.xrvPersonSpace, title).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(PeiActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(PeiActivity.class, next).setup().get();
+    }
+
+    private static ActivityPeiBinding binding(PeiActivity pei) {
+        return DataBindingUtil.getBinding(((ViewGroup) pei.findViewById(R.id.container)).getChildAt(0));
+    }
+
+    private static <F extends Fragment> F page(PeiActivity pei, Class<F> type) {
+        waitFor(() -> binding(pei).vpPeiBook.getAdapter() != null);
+        Fragment f = (Fragment) binding(pei).vpPeiBook.getAdapter().instantiateItem(binding(pei).vpPeiBook, 0);
+        waitFor(() -> f.getView() != null);
+        return type.cast(f);
+    }
+
+    private static MenuItem menuItem(Activity a) {
+        android.support.v7.widget.Toolbar bar = (android.support.v7.widget.Toolbar) a.findViewById(R.id.tool_bar);
+        return bar.getMenu().findItem(R.id.action_project_train);
+    }
+
+    /** The row of a list that shows this text, once it is there. */
+    private static View row(RecyclerView list, String text) {
+        View[] found = new View[1];
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 720, list.getMeasuredHeight());
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (shows(list.getChildAt(i), text)) {
+                    found[0] = list.getChildAt(i);
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Opens the category bottom sheet and picks the entry with this title. */
+    private static void chooseInSheet(View header, String title) {
+        header.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        GridView grid = find(sheet.getWindow().getDecorView(), GridView.class);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            Object item = grid.getAdapter().getItem(i);
+            if (item instanceof MenuItem && title.equals(String.valueOf(((MenuItem) item).getTitle()))) {
+                grid.performItemClick(null, i, grid.getAdapter().getItemId(i));
+                return;
+            }
+        }
+        fail("no " + title + " in the sheet");
+    }
+
+    private static <V extends View> V find(View v, Class<V> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                V found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
