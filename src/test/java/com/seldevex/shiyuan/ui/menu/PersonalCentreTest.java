@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.seldevex.shiyuan.MainActivity;
 import com.seldevex.shiyuan.R;
+import com.seldevex.shiyuan.action.LaunchActivity;
 import com.seldevex.shiyuan.app.Constants;
 import com.seldevex.shiyuan.app.TeacherApplication;
 import com.seldevex.shiyuan.bean.LoginBean;
@@ -132,6 +133,11 @@ public class PersonalCentreTest {
         Intent next = shadowOf(pei).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("mUrl").contains("/activity/index?id=2&index=1&ticket=" + ticket));
+
+        // the toolbar item, titled by the server, launches an event
+        waitFor(() -> "发起活动".equals(String.valueOf(menuItem(pei).getTitle())));
+        shadowOf(pei).clickMenuItem(R.id.action_project_train);
+        assertEquals(LaunchActivity.class.getName(), shadowOf(pei).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
