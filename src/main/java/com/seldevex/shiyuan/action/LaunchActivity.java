@@ -621,9 +621,6 @@ public class LaunchActivity extends BaseActivity<ActivityEditBinding> {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         mUploadActivityBean.setActivityName(bindingView.etTitleUploadAc.getText().toString().trim());
         mUploadActivityBean.setRemark(bindingView.etDisUploadAc.getText().toString().trim());
-        // The JSON is built from files already uploaded at this moment. Uploads started below add
-        // to UploadFiles after this line has run.
-        mUploadActivityBean.setFileJson(mGson.toJson(UploadFiles));
         mUploadActivityBean.setGrade("");
         mUploadActivityBean.setActorType("1");
         if (TextUtils.isEmpty(mUploadActivityBean.getActivityName())) {
@@ -670,18 +667,13 @@ public class LaunchActivity extends BaseActivity<ActivityEditBinding> {
             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             mProgressDialog.setCancelable(false);
             mProgressDialog.setTitle("文件上传中！");
-            // With files queued, they are uploaded one by one on a new thread, and SummitProgrom
-            // runs after the last success. With no files, the form is sent at once. The dialog
+            // With files queued, they are uploaded one by one (queued, the dialog's title is set on
+            // the main thread), and SummitProgrom runs after the last success. With no files, the form is sent at once. The dialog
             // guard stops a second tap from starting a second upload chain.
             if (files != null && files.size() > 0) {
                 if (!mProgressDialog.isShowing()) {
                     mProgressDialog.show();
-                    new Thread(new Runnable() {
-                        @Override
-                        public void run() {
-                            uploadFile(files);
-                        }
-                    }).start();
+                    uploadFile(files);
                 }
             } else {
                 SummitProgrom();
@@ -915,6 +907,7 @@ public class LaunchActivity extends BaseActivity<ActivityEditBinding> {
      */
     public void SummitProgrom() {
         //将对象作为参数
+        mUploadActivityBean.setFileJson(mGson.toJson(UploadFiles));
         String sourceJson = mGson.toJson(mUploadActivityBean);
         DebugUtil.error("活动上传的数据json----" + sourceJson);
         RequestBody Jsonbody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), sourceJson);

@@ -820,14 +820,9 @@ public class UploadActivity extends BaseActivity<ActivityUploadBinding> {
             if (!mProgressDialog.isShowing()){
                 mProgressDialog.show();
 
-                // uploadFile runs off the main thread. It calls itself once per file as each one
-                // finishes.
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        uploadFile(files);
-                    }
-                }).start();
+                // uploadFile runs on the main thread, as it sets the dialog's title; the upload
+                // itself is queued. It calls itself once per file as each one finishes.
+                uploadFile(files);
 
             }
         }else{

@@ -1,0 +1,211 @@
+package com.seldevex.shiyuan.ui.upload;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.seldevex.shiyuan.R;
+import com.seldevex.shiyuan.action.FileListActivity;
+import com.seldevex.shiyuan.http.HttpClient;
+import com.seldevex.shiyuan.ui.all_detail.AllDetailBean;
+import com.seldevex.shiyuan.ui.all_detail.ResourceDetailActivity;
+import com.seldevex.shiyuan.ui.all_detail.TeacherDetailActivity;
+import com.seldevex.shiyuan.view.ClearWriteEditText;
+import com.zfdang.multiple_images_selector.ImagesSelectorActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandInServer;
+
+import static com.seldevex.shiyuan.action.Screens.click;
+import static com.seldevex.shiyuan.action.Screens.get;
+import static com.seldevex.shiyuan.action.Screens.logIn;
+import static com.seldevex.shiyuan.action.Screens.pick;
+import static com.seldevex.shiyuan.action.Screens.views;
+import static com.seldevex.shiyuan.action.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Uploading a resource and publishing a log, as the personal centre's menus open UploadActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class UploadActivityTest {
+
+    private static final String SPACE = "http://www.teacherspace.example/mobile/";
+    private ActivityController<UploadActivity> controller;
+
+    @Before
+    public void setUp() {
+        StandInServer.shared().reset();
+        UploadActivity.files.clear();
+        logIn();
+    }
+
+    /** A photo picked in the selector is uploaded, then the resource that carries it. */
+    @Test
+    public void uploadedResourceIsListedWithItsFile() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        file("DCIM/lesson.jpg", 120000);
+        file("DCIM/icon.png", 500);
+        UploadActivity upload = open(UploadActivity.ACType_UploadReous);
+        upload.findViewById(R.id.ll_pic_upload_ac).performClick();
+        Intent ask = shadowOf(upload).getNextStartedActivity();
+        ImagesSelectorActivity selector = Robolectric.buildActivity(ImagesSelectorActivity.class, ask).setup().get();
+        GridView grid = only(views(selector.getWindow().getDecorView()), GridView.class);
+        assertEquals(2, grid.getAdapter().getCount()); // the camera and the one picture big enough
+        grid.performItemClick(null, 1, 1);
+        Button done = only(views(selector.getWindow().getDecorView()), Button.class);
+        assertEquals("确定(1/9)", done.getText().toString());
+        done.performClick();
+        shadowOf(upload).receiveResult(ask, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        controller.pause().resume();
+        assertTrue(names(upload).contains("lesson.jpg"));
+
+        text(upload, R.id.et_title_upload_ac, "春晓教学设计");
+        text(upload, R.id.et_dis_upload_ac, "第一课时");
+        pick(upload.findViewById(R.id.tv_stype_upload_ac), 1);
+        pick(upload.findViewById(R.id.tv_shap_upload_ac), 0, 0);
+        assertEquals("小学/语文", ((TextView) upload.findViewById(R.id.tv_shap_upload_ac)).getText().toString());
+        submit(upload);
+        Dialog done2 = success("资源上传成功！");
+        done2.findViewById(R.id.btn_look_success_dailog).performClick();
+        Intent detail = shadowOf(upload).getNextStartedActivity();
+        assertEquals(ResourceDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        assertTrue(get(SPACE + "mine/resource").contains("春晓教学设计"));
+        AllDetailBean bean = HttpClient.Builder.getApiServer()
+                .getResourceDetail(Integer.parseInt(detail.getStringExtra("id"))).toBlocking().first();
+        assertEquals("春晓教学设计", bean.getTitle());
+        assertEquals("lesson.jpg", bean.getAttBean().get(0).getTitle());
+        assertTrue(UploadActivity.files.isEmpty());
+    }
+
+    /** A file ticked in a category of the file picker joins the upload's files. */
+    @Test
+    public void pickedFileReachesTheUpload() throws Exception {
+        file("Documents/plan.docx", 2000);
+        file("Documents/notes.txt", 2000);
+        UploadActivity upload = open(UploadActivity.ACType_UploadReous);
+        upload.findViewById(R.id.ll_file_upload_ac).performClick();
+        FilePickActivity pick = Robolectric.buildActivity(FilePickActivity.class,
+                shadowOf(upload).getNextStartedActivity()).setup().get();
+        pick.findViewById(R.id.ll_doc_filepic_ac).performClick();
+        FileListActivity list = Robolectric.buildActivity(FileListActivity.class,
+                shadowOf(pick).getNextStartedActivity()).setup().get();
+        ListView rows = (ListView) list.findViewById(R.id.lv_file_list);
+        assertEquals(1, rows.getAdapter().getCount());
+        assertEquals("plan.docx", rows.getAdapter().getItem(0));
+        rows.performItemClick(null, 0, 0);
+        shadowOf(list).clickMenuItem(R.id.action_upload);
+        assertTrue(list.isFinishing());
+        controller.pause().resume();
+        assertEquals("[plan.docx]", names(upload).toString());
+    }
+
+    /** Without a title nothing is uploaded or posted. */
+    @Test
+    public void emptyTitleIsRefused() throws Exception {
+        UploadActivity upload = open(UploadActivity.ACType_UploadReous);
+        text(upload, R.id.et_dis_upload_ac, "第一课时");
+        submit(upload);
+        assertEquals("请填写资源标题！", ShadowToast.getTextOfLatestToast());
+        assertTrue(get(SPACE + "mine/resource").contains("\"data\":[]"));
+    }
+
+    /** A new category made from the picker's last row is picked, and a log published in it. */
+    @Test
+    public void logPublishedInNewCategoryIsListed() throws Exception {
+        UploadActivity upload = open(UploadActivity.ACType_PublishDiary);
+        pick(upload.findViewById(R.id.tv_diary_ac), 0);
+        ClearWriteEditText name = ShadowDialog.getLatestDialog().findViewById(R.id.cwet_classfiy_name_dailog);
+        name.setText("教学反思");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_creat_classfiy_dailog).performClick();
+        waitFor(() -> "教学反思".equals(((TextView) upload.findViewById(R.id.tv_diary_ac)).getText().toString()));
+        assertEquals("成功创建分类教学反思", ShadowToast.getTextOfLatestToast());
+
+        text(upload, R.id.et_title_upload_ac, "听课有感");
+        text(upload, R.id.et_dis_upload_ac, "今天听了一节好课");
+        submit(upload);
+        success("日志发表成功！").findViewById(R.id.btn_look_success_dailog).performClick();
+        assertEquals(TeacherDetailActivity.class.getName(),
+                shadowOf(upload).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(get(SPACE + "mine/teachArticle").contains("听课有感"));
+    }
+
+    private UploadActivity open(String actype) {
+        // as the personal centre's menu item opens it
+        Activity centre = Robolectric.buildActivity(Activity.class).setup().get();
+        UploadActivity.start(centre, "上传", actype);
+        Intent intent = shadowOf(centre).getNextStartedActivity();
+        controller = Robolectric.buildActivity(UploadActivity.class, intent).setup();
+        // not on Wi-Fi here: stay
+        click("确定");
+        return controller.get();
+    }
+
+    private static void submit(UploadActivity upload) {
+        Toolbar bar = (Toolbar) upload.findViewById(R.id.tool_bar);
+        bar.getMenu().performIdentifierAction(R.id.action_upload, 0);
+    }
+
+    private static Dialog success(String message) throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_success_dailog) != null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals(message, ((TextView) d.findViewById(R.id.tv_message_success_dailog)).getText().toString());
+        return d;
+    }
+
+    private static List<String> names(UploadActivity upload) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> out = new ArrayList<>();
+        for (View v : views(upload.findViewById(R.id.xrv_upload_ac))) {
+            if (v.getId() == R.id.tv_name_file_item) {
+                out.add(((TextView) v).getText().toString());
+            }
+        }
+        return out;
+    }
+
+    private static void text(UploadActivity upload, int id, String s) {
+        ((TextView) upload.findViewById(id)).setText(s);
+    }
+
+    private static <T> T only(List<View> views, Class<T> type) {
+        for (View v : views) {
+            if (type.isInstance(v)) {
+                return type.cast(v);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static void file(String path, int size) throws Exception {
+        File f = new File(Environment.getExternalStorageDirectory(), path);
+        f.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(new byte[size]);
+        }
+    }
+}
