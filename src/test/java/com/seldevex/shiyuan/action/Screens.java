@@ -71,9 +71,8 @@ public class Screens {
     }
 
     /**
-     * Opens the picker of a field (again, until its data has arrived), moves the wheels as a
-     * finger would (null leaves one as it is, a negative value counts from its current one) and
-     * confirms.
+     * Opens the picker of a field (again, until its data has arrived), turns the wheels as a
+     * finger would (null leaves one as it is) and confirms.
      */
     public static void pick(View field, Integer... at) throws Exception {
         waitFor(() -> {
@@ -94,7 +93,7 @@ public class Screens {
                 if (at[i] != null) {
                     NumberPicker wheel = wheels.get(i);
                     int old = wheel.getValue();
-                    wheel.setValue(at[i] < 0 ? old - at[i] : at[i]);
+                    wheel.setValue(at[i]);
                     shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, wheel.getValue());
                 }
             }

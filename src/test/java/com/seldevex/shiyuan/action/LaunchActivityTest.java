@@ -1,0 +1,160 @@
+package com.seldevex.shiyuan.action;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.seldevex.shiyuan.R;
+import com.seldevex.shiyuan.bean.news.HuoDongBean;
+import com.seldevex.shiyuan.http.HttpClient;
+import com.seldevex.shiyuan.view.webview.WebViewActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandInServer;
+
+import static com.seldevex.shiyuan.action.Screens.click;
+import static com.seldevex.shiyuan.action.Screens.get;
+import static com.seldevex.shiyuan.action.Screens.logIn;
+import static com.seldevex.shiyuan.action.Screens.pick;
+import static com.seldevex.shiyuan.action.Screens.views;
+import static com.seldevex.shiyuan.action.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Launching a research activity event, as the personal centre's "发起活动" item opens LaunchActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchActivityTest {
+
+    private static final String MINE = "http://www.teacherspace.example/mobile/mine/activity";
+
+    @Before
+    public void setUp() {
+        StandInServer.shared().reset();
+        LaunchActivity.files.clear();
+        logIn();
+    }
+
+    /** The event is posted with the file picked for it, after the file is uploaded. */
+    @Test
+    public void launchedEventIsListed() throws Exception {
+        File plan = new File(Environment.getExternalStorageDirectory(), "Download/agenda.txt");
+        plan.getParentFile().mkdirs();
+        Files.write(plan.toPath(), "议程".getBytes(StandardCharsets.UTF_8));
+        LaunchActivity launch = open();
+        launch.findViewById(R.id.ll_file_upload_activity).performClick();
+        FilePickActivity pick = Robolectric.buildActivity(FilePickActivity.class,
+                shadowOf(launch).getNextStartedActivity()).setup().get();
+        pick.findViewById(R.id.ll_txt_filepick_ac).performClick();
+        FileListActivity list = Robolectric.buildActivity(FileListActivity.class,
+                shadowOf(pick).getNextStartedActivity()).setup().get();
+        ((ListView) list.findViewById(R.id.lv_file_list)).performItemClick(null, 0, 0);
+        shadowOf(list).clickMenuItem(R.id.action_upload);
+        fill(launch, 2030, 2031);
+        pick(launch.findViewById(R.id.et_person_one_ac), 0);
+        assertEquals(View.VISIBLE, launch.findViewById(R.id.manager_acre).getVisibility());
+        pick(launch.findViewById(R.id.et_person_two_ac), 0, 0, 1);
+        assertEquals("示例省-示例市-西城区", text(launch, R.id.et_person_two_ac));
+        submit(launch);
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_look_success_dailog) != null);
+        assertEquals("发布活动成功！", ShadowToast.getTextOfLatestToast());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_look_success_dailog).performClick();
+        assertEquals(WebViewActivity.class.getName(),
+                shadowOf(launch).getNextStartedActivity().getComponent().getClassName());
+
+        List<HuoDongBean.DataBean> events = HttpClient.Builder.getApiServer().getActivity(1).toBlocking().first().getData();
+        assertEquals("师德案例研讨", events.get(0).getTitle());
+        String mine = get(MINE);
+        assertTrue(mine.contains("师德案例研讨"));
+        assertTrue(mine.contains("/agenda.txt"));
+        assertTrue(LaunchActivity.files.isEmpty());
+    }
+
+    /** Two groups ticked in GroupActivity come back to the event. */
+    @Test
+    public void chosenGroupsComeBack() throws Exception {
+        LaunchActivity launch = open();
+        pick(launch.findViewById(R.id.et_person_one_ac), 1);
+        assertEquals(View.VISIBLE, launch.findViewById(R.id.manager_group).getVisibility());
+        launch.findViewById(R.id.et_person_three_ac).performClick();
+        Intent ask = shadowOf(launch).getNextStartedActivity();
+        GroupActivity groups = Robolectric.buildActivity(GroupActivity.class, ask).setup().get();
+        List<CheckBox> ticks = new ArrayList<>();
+        waitFor(() -> {
+            for (View v : views(groups.findViewById(R.id.xrv_group))) {
+                if (v instanceof CheckBox) {
+                    ticks.add((CheckBox) v);
+                }
+            }
+            return ticks.size() == 4;
+        });
+        ticks.get(0).performClick();
+        ticks.get(2).performClick();
+        shadowOf(groups).clickMenuItem(R.id.action_upload);
+        assertEquals(GroupActivity.resultCode, shadowOf(groups).getResultCode());
+        shadowOf(launch).receiveResult(ask, shadowOf(groups).getResultCode(), shadowOf(groups).getResultIntent());
+        assertEquals("您选择了2组", text(launch, R.id.et_person_three_ac));
+    }
+
+    /** An end no later than the start is refused and nothing is posted. */
+    @Test
+    public void endBeforeStartIsRefused() throws Exception {
+        LaunchActivity launch = open();
+        fill(launch, 2031, 2030);
+        submit(launch);
+        assertEquals("请正确选择结束时间", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(get(MINE).contains("师德案例研讨"));
+    }
+
+    private static LaunchActivity open() {
+        // as HuoFragment's toolbar item opens it
+        Activity centre = Robolectric.buildActivity(Activity.class).setup().get();
+        LaunchActivity.start(centre);
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class,
+                shadowOf(centre).getNextStartedActivity()).setup().get();
+        // not on Wi-Fi here: stay
+        click("确定");
+        return launch;
+    }
+
+    private static void fill(LaunchActivity launch, int startYear, int endYear) throws Exception {
+        ((TextView) launch.findViewById(R.id.et_title_upload_ac)).setText("师德案例研讨");
+        ((TextView) launch.findViewById(R.id.et_dis_upload_ac)).setText("周三下午集体讨论");
+        pick(launch.findViewById(R.id.tv_activity_type_ac), 0);
+        pick(launch.findViewById(R.id.tv_activity_form_ac), 1);
+        assertEquals("听课评课", text(launch, R.id.tv_activity_form_ac));
+        pick(launch.findViewById(R.id.tv_xueduan_sp_re_ac), 0, 0);
+        pick(launch.findViewById(R.id.tv_time_start_ac), startYear, 3, 1, 9, 0);
+        pick(launch.findViewById(R.id.et_time_end_ac), endYear, 3, 1, 11, 0);
+        assertEquals(startYear + "-03-01 09:00", text(launch, R.id.tv_time_start_ac));
+    }
+
+    private static void submit(LaunchActivity launch) {
+        ((Toolbar) launch.findViewById(R.id.tool_bar)).getMenu().performIdentifierAction(R.id.action_upload, 0);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}
