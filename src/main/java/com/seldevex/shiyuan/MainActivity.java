@@ -20,7 +20,15 @@ import com.seldevex.shiyuan.databinding.NavHeaderMainBinding;
 import com.seldevex.shiyuan.http.HttpClient;
 import com.seldevex.shiyuan.http.rx.RxBus;
 import com.seldevex.shiyuan.http.rx.RxCodeConstants;
+import com.seldevex.shiyuan.home.HomePageFragment;
 import com.seldevex.shiyuan.ui.LoginActivity;
+import com.seldevex.shiyuan.ui.community.StarTeacherFragment;
+import com.seldevex.shiyuan.ui.community.TribalFragment;
+import com.seldevex.shiyuan.ui.gank.child.ActivityNewFragment;
+import com.seldevex.shiyuan.ui.gank.child.CustomFragment;
+import com.seldevex.shiyuan.ui.gank.child.ResultActivity;
+import com.seldevex.shiyuan.ui.one.OneFragment;
+import com.seldevex.shiyuan.ui.ziyuan_demo.SourseDemoFragment;
 import com.seldevex.shiyuan.ui.UpdateTwoService;
 import com.seldevex.shiyuan.ui.navheader.UserDetailActivity;
 import com.seldevex.shiyuan.ui.ziliao.PersonDataBean;
@@ -78,6 +86,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * 主页面：每页一行，标题、页面和它显示的首页栏目（0 社区交流，1 成果展示，2 专家名师，3 部落动态，4 研修之星）。
      */
     private void initPages() {
+        addPage("首页", new HomePageFragment());
+        addPage("资源", SourseDemoFragment.newInstance("资源"));
+        addPage("社区", new TribalFragment(), 0, 3);
+        addPage("名师", new StarTeacherFragment(), 2, 4);
+        addPage("项目", new OneFragment());
+        addPage("活动", new ActivityNewFragment());
+        addPage("文章", new CustomFragment());
         mAppBar.vpContent.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), mFragments, mTitles));
         mAppBar.vpContent.setOffscreenPageLimit(mFragments.size());
         mAppBar.tabMain.setupWithViewPager(mAppBar.vpContent);
@@ -206,6 +221,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 .subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer section) {
+                        if (section == 1) {
+                            ResultActivity.start(MainActivity.this);
+                            return;
+                        }
                         int page = mSectionPages.get(section, -1);
                         if (page >= 0) {
                             mAppBar.vpContent.setCurrentItem(page);
