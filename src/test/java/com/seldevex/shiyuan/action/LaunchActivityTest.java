@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -32,21 +31,20 @@ import java.util.List;
 import standin.StandInServer;
 
 import static com.seldevex.shiyuan.action.Screens.click;
-import static com.seldevex.shiyuan.action.Screens.get;
+import static com.seldevex.shiyuan.action.Screens.centre;
 import static com.seldevex.shiyuan.action.Screens.logIn;
+import static com.seldevex.shiyuan.action.Screens.menu;
 import static com.seldevex.shiyuan.action.Screens.pick;
+import static com.seldevex.shiyuan.action.Screens.shows;
 import static com.seldevex.shiyuan.action.Screens.views;
 import static com.seldevex.shiyuan.action.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Launching a research activity event, as the personal centre's "发起活动" item opens LaunchActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest {
-
-    private static final String MINE = "http://www.teacherspace.example/mobile/mine/activity";
 
     @Before
     public void setUp() {
@@ -58,14 +56,14 @@ public class LaunchActivityTest {
     /** The event is posted with the file picked for it, after the file is uploaded. */
     @Test
     public void launchedEventIsListed() throws Exception {
-        File plan = new File(Environment.getExternalStorageDirectory(), "Download/agenda.txt");
+        File plan = new File(Environment.getExternalStorageDirectory(), "Download/agenda.png");
         plan.getParentFile().mkdirs();
-        Files.write(plan.toPath(), "议程".getBytes(StandardCharsets.UTF_8));
+        Files.write(plan.toPath(), new byte[3000]);
         LaunchActivity launch = open();
         launch.findViewById(R.id.ll_file_upload_activity).performClick();
         FilePickActivity pick = Robolectric.buildActivity(FilePickActivity.class,
                 shadowOf(launch).getNextStartedActivity()).setup().get();
-        pick.findViewById(R.id.ll_txt_filepick_ac).performClick();
+        pick.findViewById(R.id.ll_other_filepick_ac).performClick();
         FileListActivity list = Robolectric.buildActivity(FileListActivity.class,
                 shadowOf(pick).getNextStartedActivity()).setup().get();
         ((ListView) list.findViewById(R.id.lv_file_list)).performItemClick(null, 0, 0);
@@ -84,9 +82,8 @@ public class LaunchActivityTest {
 
         List<HuoDongBean.DataBean> events = HttpClient.Builder.getApiServer().getActivity(1).toBlocking().first().getData();
         assertEquals("师德案例研讨", events.get(0).getTitle());
-        String mine = get(MINE);
-        assertTrue(mine.contains("师德案例研讨"));
-        assertTrue(mine.contains("/agenda.txt"));
+        assertTrue(events.get(0).getImgUrl().endsWith("/agenda.png"));
+        assertTrue(shows(centre("我的研修", 1), "师德案例研讨"));
         assertTrue(LaunchActivity.files.isEmpty());
     }
 
@@ -124,15 +121,13 @@ public class LaunchActivityTest {
         submit(launch);
         assertEquals("请正确选择结束时间", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(get(MINE).contains("师德案例研讨"));
+        assertTrue(HttpClient.Builder.getApiServer().getActivity(1).toBlocking().first().getData().isEmpty());
     }
 
-    private static LaunchActivity open() {
-        // as HuoFragment's toolbar item opens it
-        Activity centre = Robolectric.buildActivity(Activity.class).setup().get();
-        LaunchActivity.start(centre);
+    /** Opened by the toolbar item of "我的研修" in the personal centre. */
+    private static LaunchActivity open() throws Exception {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class,
-                shadowOf(centre).getNextStartedActivity()).setup().get();
+                menu(centre("我的研修", 1), R.id.action_project_train)).setup().get();
         // not on Wi-Fi here: stay
         click("确定");
         return launch;

@@ -1,26 +1,27 @@
 package com.seldevex.shiyuan.action;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.seldevex.shiyuan.app.Constants;
 import com.seldevex.shiyuan.app.TeacherApplication;
 import com.seldevex.shiyuan.bean.LoginBean;
 import com.seldevex.shiyuan.http.HttpClient;
+import com.seldevex.shiyuan.ui.menu.PeiActivity;
 import com.seldevex.shiyuan.utils.SPUtils;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.fail;
@@ -41,11 +42,31 @@ public class Screens {
         TeacherApplication.getInstance().onCreate();
     }
 
-    /** A page of the personal centre, as its tabs load it. */
-    public static String get(String url) throws Exception {
-        try (InputStream in = new URL(url + "?ticket=" + TeacherApplication.ticket).openStream()) {
-            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+    /** A page of the personal centre (its menu row, in the seed's menu), as PeiActivity shows it. */
+    public static PeiActivity centre(String title, int id) {
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        PeiActivity.start(main, title, id);
+        return Robolectric.buildActivity(PeiActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    /** Taps the page's toolbar item once its tab has put it there; returns the screen it opens. */
+    public static Intent menu(Activity page, int item) throws Exception {
+        waitFor(() -> shadowOf(page).clickMenuItem(item));
+        return shadowOf(page).getNextStartedActivity();
+    }
+
+    /** Whether the screen shows this text, once its lists have loaded. */
+    public static boolean shows(Activity a, String text) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (View v : views(a.getWindow().getDecorView())) {
+                if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                    return true;
+                }
+            }
+            Thread.sleep(20);
         }
+        return false;
     }
 
     public static void waitFor(Callable<Boolean> done) throws Exception {

@@ -1,7 +1,6 @@
 package com.seldevex.shiyuan.ui.upload;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
@@ -40,9 +39,11 @@ import java.util.List;
 import standin.StandInServer;
 
 import static com.seldevex.shiyuan.action.Screens.click;
-import static com.seldevex.shiyuan.action.Screens.get;
+import static com.seldevex.shiyuan.action.Screens.centre;
 import static com.seldevex.shiyuan.action.Screens.logIn;
+import static com.seldevex.shiyuan.action.Screens.menu;
 import static com.seldevex.shiyuan.action.Screens.pick;
+import static com.seldevex.shiyuan.action.Screens.shows;
 import static com.seldevex.shiyuan.action.Screens.views;
 import static com.seldevex.shiyuan.action.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -53,7 +54,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class UploadActivityTest {
 
-    private static final String SPACE = "http://www.teacherspace.example/mobile/";
     private ActivityController<UploadActivity> controller;
 
     @Before
@@ -69,7 +69,7 @@ public class UploadActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         file("DCIM/lesson.jpg", 120000);
         file("DCIM/icon.png", 500);
-        UploadActivity upload = open(UploadActivity.ACType_UploadReous);
+        UploadActivity upload = open("我的资源", 3);
         upload.findViewById(R.id.ll_pic_upload_ac).performClick();
         Intent ask = shadowOf(upload).getNextStartedActivity();
         ImagesSelectorActivity selector = Robolectric.buildActivity(ImagesSelectorActivity.class, ask).setup().get();
@@ -94,7 +94,7 @@ public class UploadActivityTest {
         Intent detail = shadowOf(upload).getNextStartedActivity();
         assertEquals(ResourceDetailActivity.class.getName(), detail.getComponent().getClassName());
 
-        assertTrue(get(SPACE + "mine/resource").contains("春晓教学设计"));
+        assertTrue(shows(centre("我的资源", 3), "春晓教学设计"));
         AllDetailBean bean = HttpClient.Builder.getApiServer()
                 .getResourceDetail(Integer.parseInt(detail.getStringExtra("id"))).toBlocking().first();
         assertEquals("春晓教学设计", bean.getTitle());
@@ -107,7 +107,7 @@ public class UploadActivityTest {
     public void pickedFileReachesTheUpload() throws Exception {
         file("Documents/plan.docx", 2000);
         file("Documents/notes.txt", 2000);
-        UploadActivity upload = open(UploadActivity.ACType_UploadReous);
+        UploadActivity upload = open("我的资源", 3);
         upload.findViewById(R.id.ll_file_upload_ac).performClick();
         FilePickActivity pick = Robolectric.buildActivity(FilePickActivity.class,
                 shadowOf(upload).getNextStartedActivity()).setup().get();
@@ -127,17 +127,18 @@ public class UploadActivityTest {
     /** Without a title nothing is uploaded or posted. */
     @Test
     public void emptyTitleIsRefused() throws Exception {
-        UploadActivity upload = open(UploadActivity.ACType_UploadReous);
+        UploadActivity upload = open("我的资源", 3);
         text(upload, R.id.et_dis_upload_ac, "第一课时");
         submit(upload);
         assertEquals("请填写资源标题！", ShadowToast.getTextOfLatestToast());
-        assertTrue(get(SPACE + "mine/resource").contains("\"data\":[]"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(HttpClient.Builder.getApiServer().getResource(1).toBlocking().first().getData().isEmpty());
     }
 
     /** A new category made from the picker's last row is picked, and a log published in it. */
     @Test
     public void logPublishedInNewCategoryIsListed() throws Exception {
-        UploadActivity upload = open(UploadActivity.ACType_PublishDiary);
+        UploadActivity upload = open("我的日志", 4);
         pick(upload.findViewById(R.id.tv_diary_ac), 0);
         ClearWriteEditText name = ShadowDialog.getLatestDialog().findViewById(R.id.cwet_classfiy_name_dailog);
         name.setText("教学反思");
@@ -151,14 +152,12 @@ public class UploadActivityTest {
         success("日志发表成功！").findViewById(R.id.btn_look_success_dailog).performClick();
         assertEquals(TeacherDetailActivity.class.getName(),
                 shadowOf(upload).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(get(SPACE + "mine/teachArticle").contains("听课有感"));
+        assertTrue(shows(centre("我的日志", 4), "听课有感"));
     }
 
-    private UploadActivity open(String actype) {
-        // as the personal centre's menu item opens it
-        Activity centre = Robolectric.buildActivity(Activity.class).setup().get();
-        UploadActivity.start(centre, "上传", actype);
-        Intent intent = shadowOf(centre).getNextStartedActivity();
+    /** Opened by the toolbar item of a page of the personal centre. */
+    private UploadActivity open(String page, int id) throws Exception {
+        Intent intent = menu(centre(page, id), R.id.action_project_train);
         controller = Robolectric.buildActivity(UploadActivity.class, intent).setup();
         // not on Wi-Fi here: stay
         click("确定");
