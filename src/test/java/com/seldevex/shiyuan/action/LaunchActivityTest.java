@@ -113,10 +113,25 @@ public class LaunchActivityTest {
         assertEquals("您选择了2组", text(launch, R.id.et_person_three_ac));
     }
 
-    /** An end no later than the start is refused and nothing is posted. */
+    /** Returning with no group ticked says so, on both screens. */
+    @Test
+    public void noGroupChosen() throws Exception {
+        LaunchActivity launch = open();
+        launch.findViewById(R.id.et_person_three_ac).performClick();
+        Intent ask = shadowOf(launch).getNextStartedActivity();
+        GroupActivity groups = Robolectric.buildActivity(GroupActivity.class, ask).setup().get();
+        shadowOf(groups).clickMenuItem(R.id.action_upload);
+        assertEquals("请选择要添加的组", ShadowToast.getTextOfLatestToast());
+        shadowOf(launch).receiveResult(ask, shadowOf(groups).getResultCode(), shadowOf(groups).getResultIntent());
+        assertEquals("您未选择要管理的组", text(launch, R.id.et_person_three_ac));
+    }
+
+    /** An end no later than the start is refused and nothing is posted; a form needs a type first. */
     @Test
     public void endBeforeStartIsRefused() throws Exception {
         LaunchActivity launch = open();
+        launch.findViewById(R.id.tv_activity_form_ac).performClick();
+        assertEquals("请先选择活动类型", ShadowToast.getTextOfLatestToast());
         fill(launch, 2031, 2030);
         submit(launch);
         assertEquals("请正确选择结束时间", ShadowToast.getTextOfLatestToast());

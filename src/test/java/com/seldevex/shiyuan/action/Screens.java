@@ -85,6 +85,7 @@ public class Screens {
         for (View v : views(ShadowDialog.getLatestDialog().getWindow().getDecorView())) {
             if (v instanceof Button && text.equals(((Button) v).getText().toString())) {
                 v.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
                 return;
             }
         }

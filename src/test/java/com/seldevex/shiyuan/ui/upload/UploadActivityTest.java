@@ -87,7 +87,9 @@ public class UploadActivityTest {
         text(upload, R.id.et_dis_upload_ac, "第一课时");
         pick(upload.findViewById(R.id.tv_stype_upload_ac), 1);
         pick(upload.findViewById(R.id.tv_shap_upload_ac), 0, 0);
-        assertEquals("小学/语文", ((TextView) upload.findViewById(R.id.tv_shap_upload_ac)).getText().toString());
+        pick(upload.findViewById(R.id.tv_vison_upload_ac), 0);
+        pick(upload.findViewById(R.id.tv_class_upload_ac), 0, 0, 1);
+        assertEquals("一年级上册/第一单元/金木水火土", ((TextView) upload.findViewById(R.id.tv_class_upload_ac)).getText().toString());
         submit(upload);
         Dialog done2 = success("资源上传成功！");
         done2.findViewById(R.id.btn_look_success_dailog).performClick();
@@ -124,9 +126,11 @@ public class UploadActivityTest {
         assertEquals("[plan.docx]", names(upload).toString());
     }
 
-    /** Without a title nothing is uploaded or posted. */
+    /** Without a title nothing is uploaded or posted; off Wi-Fi, "不了" leaves the screen. */
     @Test
     public void emptyTitleIsRefused() throws Exception {
+        open("我的资源", 3, "不了");
+        assertTrue(controller.get().isFinishing());
         UploadActivity upload = open("我的资源", 3);
         text(upload, R.id.et_dis_upload_ac, "第一课时");
         submit(upload);
@@ -157,10 +161,14 @@ public class UploadActivityTest {
 
     /** Opened by the toolbar item of a page of the personal centre. */
     private UploadActivity open(String page, int id) throws Exception {
+        return open(page, id, "确定");
+    }
+
+    /** Not on Wi-Fi here: answers the warning. */
+    private UploadActivity open(String page, int id, String answer) throws Exception {
         Intent intent = menu(centre(page, id), R.id.action_project_train);
         controller = Robolectric.buildActivity(UploadActivity.class, intent).setup();
-        // not on Wi-Fi here: stay
-        click("确定");
+        click(answer);
         return controller.get();
     }
 
