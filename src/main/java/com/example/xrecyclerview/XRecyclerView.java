@@ -166,7 +166,9 @@ public class XRecyclerView extends RecyclerView {
 
     /** True when the list shows its first row, so the header could be pulled. */
     public boolean isOnTop() {
-        return !canScrollVertically(-1);
+        // the header row has no height, so scroll offsets never count it as shown: look at the first row
+        View first = getChildAt(0);
+        return first == null || getChildAdapterPosition(first) <= headerCount() && first.getTop() >= 0;
     }
 
     @Override
@@ -255,7 +257,8 @@ public class XRecyclerView extends RecyclerView {
         } else {
             return;
         }
-        if (layout.getChildCount() > 0 && last >= layout.getItemCount() - 1) {
+        // the footer row has no height until it shows, so it may not be laid out: the last item is the end
+        if (layout.getChildCount() > 0 && last >= headerCount() + mAdapter.getItemCount() - 1) {
             isLoadingData = true;
             mFooterView.setText("正在加载...");
             setRowHeight(mFooterView, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -282,9 +282,9 @@ public class ResourceDetailActivity extends BaseActivity<ActivityAllDetailBindin
                             mCommentAdp.addAll(mCommentBean.getData());
                             mCommentAdp.notifyDataSetChanged();
                             // Paging stops when the page came back short of rows, or when the next
-                            // offset reaches the total. Example: rows 10, pageindex 11, 10 items,
-                            // count 20 gives 21 >= 20, so no more loading.
-                            if (mCommentBean.getData().size() < rows || (pageindex + mCommentBean.getData().size()) >= mCommentBean.getCount()) {
+                            // offset (1-based) passes the total. Example: rows 10, pageindex 11, 10
+                            // items, count 20 gives 21 > 20, so no more loading.
+                            if (mCommentBean.getData().size() < rows || (pageindex + mCommentBean.getData().size()) > mCommentBean.getCount()) {
                                 bindingView.xrCommentInvitation.noMoreLoading();
                             }
                             // pageindex is an item offset, not a page number. It grows by the
@@ -320,7 +320,7 @@ public class ResourceDetailActivity extends BaseActivity<ActivityAllDetailBindin
                             mCommentAdp.clear();
                             mCommentAdp.addAll(mCommentBean.getData());
                             mCommentAdp.notifyDataSetChanged();
-                            if (mCommentBean.getData().size() < rows || (pageindex + mCommentBean.getData().size()) >= mCommentBean.getCount()) {
+                            if (mCommentBean.getData().size() < rows || (pageindex + mCommentBean.getData().size()) > mCommentBean.getCount()) {
                                 bindingView.xrCommentInvitation.noMoreLoading();
                             }
                             pageindex = pageindex + mCommentBean.getData().size();

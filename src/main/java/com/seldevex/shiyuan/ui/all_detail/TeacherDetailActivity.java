@@ -175,6 +175,11 @@ public class TeacherDetailActivity extends BaseActivity<ActivityAllDetailBinding
 
     }
 
+    @Override
+    protected void onRefresh() {
+        inviTa();
+    }
+
     //    请求详情数据
     private void inviTa() {
         Subscription subscription = HttpClient.Builder.getApiServer()
@@ -274,16 +279,17 @@ public class TeacherDetailActivity extends BaseActivity<ActivityAllDetailBinding
                     @Override
                     public void call(CDateBean commentBean) {
                         bindingView.xrCommentInvitation.refreshComplete();
-                        // commentBean is dereferenced here, before the null check on the next
-                        // line, so that check only protects getData().
+                        // commentBean is dereferenced here, before the null check below
+                        // so that check only protects getData().
                         bindingView.tvPinglunshuInvitation.setText("全部评论:" + commentBean.getCount());
+                        mCommentAdp.setPosition(commentBean.getCount());
                         if (null != commentBean && null != commentBean.getData() && commentBean.getData().size() > 0) {
                             mCommentAdp.addAll(commentBean.getData());
                             mCommentAdp.notifyDataSetChanged();
-                            // Loading stops when a short batch arrives or when offset plus page
-                            // size reaches the total. Example: pageindex 1, rows 5, count 6 gives
-                            // 6 >= 6, so the first page already turns off load-more.
-                            if (commentBean.getData().size() < rows || (pageindex + rows) >= commentBean.getCount()) {
+                            // Loading stops when a short batch arrives or when the next offset
+                            // (1-based) passes the total. Example: pageindex 1, rows 5, count 6
+                            // gives 6, not past 6, so the sixth comment can still be loaded.
+                            if (commentBean.getData().size() < rows || (pageindex + rows) > commentBean.getCount()) {
                                 bindingView.xrCommentInvitation.noMoreLoading();
                             }
                             // The offset grows by the number of rows actually received, not by
@@ -311,6 +317,7 @@ public class TeacherDetailActivity extends BaseActivity<ActivityAllDetailBinding
                     public void call(CDateBean commentBean) {
                         bindingView.xrCommentInvitation.refreshComplete();
                         bindingView.tvPinglunshuInvitation.setText("全部评论:" + commentBean.getCount());
+                        mCommentAdp.setPosition(commentBean.getCount());
                         if (null != commentBean && null != commentBean.getData() && commentBean.getData().size() > 0) {
                             // Clearing happens only when the new page has rows. An empty refresh
                             // keeps the old list on screen and only marks it as having no more to
@@ -318,7 +325,7 @@ public class TeacherDetailActivity extends BaseActivity<ActivityAllDetailBinding
                             mCommentAdp.clear();
                             mCommentAdp.addAll(commentBean.getData());
                             mCommentAdp.notifyDataSetChanged();
-                            if (commentBean.getData().size() < rows || (pageindex + rows) >= commentBean.getCount()) {
+                            if (commentBean.getData().size() < rows || (pageindex + rows) > commentBean.getCount()) {
                                 bindingView.xrCommentInvitation.noMoreLoading();
                             }
                             pageindex = pageindex + commentBean.getData().size();
