@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.seldevex.shiyuan.MainActivity;
 import com.seldevex.shiyuan.R;
 import com.seldevex.shiyuan.app.TeacherApplication;
 import com.seldevex.shiyuan.bean.LoginBean;
@@ -69,8 +70,13 @@ public class DetailTest {
     public void detailShowsItemAndComments() {
         logIn("wangli");
         for (int i = 1; i <= 11; i++) comment("评论" + i, "1", "1");
-        ActivityAllDetailBinding b = binding(open(ResourceDetailActivity.class,
-                host -> ResourceDetailActivity.start(host, "新闻", 1, "home/news", "2")));
+        // the first news row of the home feed
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.findViewById(R.id.ll_two_one_one) != null);
+        main.findViewById(R.id.ll_two_one_one).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ResourceDetailActivity.class.getName(), next.getComponent().getClassName());
+        ActivityAllDetailBinding b = binding(Robolectric.buildActivity(ResourceDetailActivity.class, next).setup().get());
         waitFor(() -> "全部评论:11".equals(b.tvPinglunshuInvitation.getText().toString()));
         assertEquals("《天地人》教学设计获评优秀成果", b.tvTitleInvitation.getText().toString());
         assertEquals("王明", b.tvUsernameInvitation.getText().toString());
