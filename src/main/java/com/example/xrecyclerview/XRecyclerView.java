@@ -255,7 +255,8 @@ public class XRecyclerView extends RecyclerView {
         } else {
             return;
         }
-        if (layout.getChildCount() > 0 && last >= layout.getItemCount() - 1) {
+        // the footer row has no height until it shows, so reaching the last item row is the end
+        if (layout.getChildCount() > 0 && last >= layout.getItemCount() - 2) {
             isLoadingData = true;
             mFooterView.setText("正在加载...");
             setRowHeight(mFooterView, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -1,0 +1,164 @@
+package com.seldevex.shiyuan.ui.ziyuan_demo;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+
+import com.example.xrecyclerview.XRecyclerView;
+import com.seldevex.shiyuan.MainActivity;
+import com.seldevex.shiyuan.R;
+import com.seldevex.shiyuan.bean.LoginBean;
+import com.seldevex.shiyuan.http.HttpClient;
+import com.seldevex.shiyuan.ui.all_detail.ResourceDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import standin.StandInServer;
+
+import static com.seldevex.shiyuan.home.HomePageTest.startLauncher;
+import static com.seldevex.shiyuan.home.HomePageTest.texts;
+import static com.seldevex.shiyuan.home.HomePageTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The resources page of the main screen (grid and list) and the filter screen it opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ResourcesTest {
+
+    @Before
+    public void setUp() {
+        StandInServer.shared().reset();
+        // twelve resources uploaded by a teacher, newest first: 资源11 … 资源0;
+        // odd ones are 小学数学 (20102), the others 小学语文 (20101); every third one is a 课件 (type 3)
+        LoginBean login = HttpClient.Builder.getApiServer()
+                .DoRegist("wangli", "secret1", "20101", "201", "110101", "13800000000").toBlocking().first();
+        for (int i = 0; i < 12; i++) {
+            String json = "{\"resourceName\":\"资源" + i + "\",\"sectionCode\":\"201\",\"subjectCode\":\""
+                    + (i % 2 == 1 ? "20102" : "20101") + "\",\"resourceType\":" + (i % 3 == 0 ? 3 : 1) + "}";
+            HttpClient.Builder.getApiServer().CreatSource(login.getMessage(),
+                    RequestBody.create(MediaType.parse("application/json"), json)).toBlocking().first();
+        }
+    }
+
+    /** The grid lists the first page, loads the next one at the end, and a tap opens the detail; so does the list. */
+    @Test
+    public void browseGridAndListWithLoadMore() {
+        MainActivity activity = startLauncher();
+        ViewGroup page = openResourcesPage(activity);
+        XRecyclerView grid = page.findViewById(R.id.list_biao_ge);
+        waitFor(() -> titles(grid).size() == 10);
+        assertEquals("资源11", titles(grid).get(0));
+        loadMore(grid);
+        waitFor(() -> titles(grid).size() == 12);
+        assertEquals("资源0", titles(grid).get(11));
+
+        grid.scrollToPosition(12);
+        settle();
+        grid.findViewHolderForAdapterPosition(12).itemView.performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ResourceDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("资源0", detail.getStringExtra("title"));
+
+        page.findViewById(R.id.liebiao).performClick();
+        waitFor(() -> page.findViewById(R.id.list_lie_biao) != null);
+        XRecyclerView list = page.findViewById(R.id.list_lie_biao);
+        waitFor(() -> titles(list).size() == 10);
+        loadMore(list);
+        waitFor(() -> titles(list).size() == 12);
+        assertEquals("资源11", titles(list).get(0));
+        assertEquals("资源0", titles(list).get(11));
+    }
+
+    /** Each drop-down choice lists only the matching resources; a choice with no match shows the empty view. */
+    @Test
+    public void filterByPhaseSubjectAndType() {
+        MainActivity activity = startLauncher();
+        openResourcesPage(activity).findViewById(R.id.sai_xu).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        SourseFilterActivity filter = Robolectric.buildActivity(SourseFilterActivity.class, next).setup().get();
+        waitFor(() -> titles(results(filter)).size() == 10);
+
+        choose(filter, R.id.filter_title_f, "小学", "数学");
+        waitFor(() -> titles(results(filter)).equals(Arrays.asList("资源11", "资源9", "资源7", "资源5", "资源3", "资源1")));
+        assertTrue(texts(filter.findViewById(R.id.filter_title_f)).startsWith("数学"));
+
+        choose(filter, R.id.filter_title_s, "课件");
+        waitFor(() -> titles(results(filter)).equals(Arrays.asList("资源9", "资源3")));
+
+        choose(filter, R.id.filter_title_f, "初中", "语文");
+        waitFor(() -> filter.findViewById(R.id.ll_loading_community) != null
+                && filter.findViewById(R.id.ll_loading_community).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, filter.findViewById(R.id.list_lie_list).getVisibility());
+    }
+
+    private static ViewGroup openResourcesPage(MainActivity activity) {
+        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tab_main);
+        tabs.getTabAt(1).select();
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.vp_content);
+        assertEquals(1, pager.getCurrentItem());
+        return (ViewGroup) activity.getSupportFragmentManager().getFragments().get(1).getView();
+    }
+
+    /** The user scrolls to the end of the list. */
+    private static void loadMore(XRecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+    }
+
+    /** Lets the views lay out. */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Opens a drop-down by its title and taps the names in it. */
+    private static void choose(SourseFilterActivity filter, int title, String... names) {
+        filter.findViewById(title).performClick();
+        ViewGroup panel = (ViewGroup) ((FrameLayout) filter.findViewById(R.id.filter_content)).getChildAt(0);
+        for (int i = 0; i < names.length; i++) {
+            ListView column = (ListView) panel.getChildAt(i);
+            @SuppressWarnings("unchecked")
+            ArrayAdapter<String> items = (ArrayAdapter<String>) column.getAdapter();
+            column.performItemClick(null, items.getPosition(names[i]), 0);
+        }
+        assertEquals(0, ((FrameLayout) filter.findViewById(R.id.filter_content)).getChildCount());
+    }
+
+    private static XRecyclerView results(SourseFilterActivity filter) {
+        return (XRecyclerView) filter.findViewById(R.id.list_lie_list);
+    }
+
+    /** The first text of each row the list binds (its title), header and footer rows left out. */
+    private static List<String> titles(XRecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        RecyclerView.Adapter wrap = list == null ? null : list.getAdapter();
+        for (int i = 1; wrap != null && i < wrap.getItemCount() - 1; i++) {
+            @SuppressWarnings("unchecked")
+            RecyclerView.ViewHolder h = wrap.createViewHolder(list, wrap.getItemViewType(i));
+            wrap.bindViewHolder(h, i);
+            titles.add(texts(h.itemView).split("\\|")[0]);
+        }
+        return titles;
+    }
+}
