@@ -1,9 +1,12 @@
 package com.seldevex.shiyuan;
 
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.graphics.drawable.DrawerArrowDrawable;
 import android.util.SparseIntArray;
@@ -17,8 +20,19 @@ import com.seldevex.shiyuan.databinding.NavHeaderMainBinding;
 import com.seldevex.shiyuan.http.HttpClient;
 import com.seldevex.shiyuan.http.rx.RxBus;
 import com.seldevex.shiyuan.http.rx.RxCodeConstants;
+import com.seldevex.shiyuan.home.HomePageFragment;
 import com.seldevex.shiyuan.ui.LoginActivity;
+import com.seldevex.shiyuan.ui.community.StarTeacherFragment;
+import com.seldevex.shiyuan.ui.community.TribalFragment;
+import com.seldevex.shiyuan.ui.gank.child.ActivityNewFragment;
+import com.seldevex.shiyuan.ui.gank.child.CustomFragment;
+import com.seldevex.shiyuan.ui.gank.child.ResultActivity;
+import com.seldevex.shiyuan.ui.one.OneFragment;
+import com.seldevex.shiyuan.ui.ziyuan_demo.SourseDemoFragment;
+import com.seldevex.shiyuan.ui.UpdateTwoService;
+import com.seldevex.shiyuan.ui.navheader.UserDetailActivity;
 import com.seldevex.shiyuan.ui.ziliao.PersonDataBean;
+import com.seldevex.shiyuan.utils.DebugUtil;
 import com.seldevex.shiyuan.utils.ImgLoadUtil;
 import com.seldevex.shiyuan.utils.SPUtils;
 import com.seldevex.shiyuan.utils.ToastUtil;
@@ -65,12 +79,20 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         initPages();
         initNavView();
         initRxBus();
+        checkUpdate();
     }
 
     /**
      * 主页面：每页一行，标题、页面和它显示的首页栏目（0 社区交流，1 成果展示，2 专家名师，3 部落动态，4 研修之星）。
      */
     private void initPages() {
+        addPage("首页", new HomePageFragment());
+        addPage("资源", SourseDemoFragment.newInstance("资源"));
+        addPage("社区", new TribalFragment(), 0, 3);
+        addPage("名师", new StarTeacherFragment(), 2, 4);
+        addPage("项目", new OneFragment());
+        addPage("活动", new ActivityNewFragment());
+        addPage("文章", new CustomFragment());
         mAppBar.vpContent.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), mFragments, mTitles));
         mAppBar.vpContent.setOffscreenPageLimit(mFragments.size());
         mAppBar.tabMain.setupWithViewPager(mAppBar.vpContent);
@@ -92,6 +114,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void initNavView() {
         mNavBinding.llTourist.setOnClickListener(this);
+        mNavBinding.gerenKongjian.setOnClickListener(this);
         showUser();
     }
 
@@ -159,6 +182,38 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
+     * 检查更新：服务器的版本号比本应用新时提示，确定后由 UpdateTwoService 下载安装（每次启动只提示一次）
+     */
+    private void checkUpdate() {
+        if (TeacherApplication.update) {
+            return;
+        }
+        addSubscription(HttpClient.Builder.getAppUpdate().getAppUpdate()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(version -> {
+                    int current;
+                    try {
+                        current = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+                    } catch (PackageManager.NameNotFoundException e) {
+                        return;
+                    }
+                    if (version.VERSION_NO <= current || isFinishing()) {
+                        return;
+                    }
+                    TeacherApplication.update = true;
+                    new AlertDialog.Builder(this)
+                            .setTitle("发现新版本 " + version.versionName)
+                            .setMessage(version.VERSION_CONTENT)
+                            .setNegativeButton("以后再说", null)
+                            .setPositiveButton("立即更新", (dialog, which) -> startService(new Intent(this, UpdateTwoService.class)
+                                    .putExtra("Key_App_Name", getString(R.string.app_name))
+                                    .putExtra("Key_Down_Url", version.VERSION_URL)))
+                            .show();
+                }, e -> DebugUtil.error("update: " + e)));
+    }
+
+    /**
      * 首页栏目的“更多”：切换到显示该栏目的页面
      */
     private void initRxBus() {
@@ -166,6 +221,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 .subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer section) {
+                        if (section == 1) {
+                            ResultActivity.start(MainActivity.this);
+                            return;
+                        }
                         int page = mSectionPages.get(section, -1);
                         if (page >= 0) {
                             mAppBar.vpContent.setCurrentItem(page);
@@ -179,6 +238,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         mBinding.drawerLayout.closeDrawer(GravityCompat.START);
         if (v == mNavBinding.llTourist) {
             LoginActivity.Start(this);
+        } else if (v == mNavBinding.gerenKongjian) {
+            UserDetailActivity.onStrart(this);
         }
     }
 
