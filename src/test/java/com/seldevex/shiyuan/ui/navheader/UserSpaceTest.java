@@ -133,7 +133,7 @@ public class UserSpaceTest {
         return open(OspaceActivity.class, follow, R.id.iv_all_welfare);
     }
 
-    static LoginBean register(String username, String name) {
+    public static LoginBean register(String username, String name) {
         LoginBean login = HttpClient.Builder.getApiServer()
                 .DoRegist(username, "secret1", "20101", "201", "110101", "13800000000").toBlocking().first();
         HttpClient.Builder.TestSever().DoCompeleDataBean(login.getUid(), login.getMessage(), name,
@@ -142,26 +142,26 @@ public class UserSpaceTest {
     }
 
     /** The saved login of a user, as the next start of the app reads it. */
-    static void login(LoginBean login) {
+    public static void login(LoginBean login) {
         SPUtils.putBoolean("ISLOGIN", true);
         SPUtils.putString("ticket", login.getMessage());
         SPUtils.putString(Constants.USERID, login.getUid());
         TeacherApplication.getInstance().onCreate();
     }
 
-    static MainActivity startMain() {
+    public static MainActivity startMain() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     /** Clicks the first view with that id and starts the screen it opens. */
-    static <T extends Activity> T open(Class<T> screen, Activity from, int id) {
+    public static <T extends Activity> T open(Class<T> screen, Activity from, int id) {
         find(from.getWindow().getDecorView(), id).performClick();
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
-    static View find(View v, int id) {
+    public static View find(View v, int id) {
         if (v.getId() == id) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -172,7 +172,7 @@ public class UserSpaceTest {
         return null;
     }
 
-    static boolean shows(View v, String text) {
+    public static boolean shows(View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -182,11 +182,11 @@ public class UserSpaceTest {
         return false;
     }
 
-    static void waitFor(Activity a, String text) {
+    public static void waitFor(Activity a, String text) {
         waitFor(() -> shows(a.getWindow().getDecorView(), text));
     }
 
-    static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
