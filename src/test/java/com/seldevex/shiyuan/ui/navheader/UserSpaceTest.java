@@ -1,8 +1,14 @@
 package com.seldevex.shiyuan.ui.navheader;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,16 +29,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.RequestBody;
 import standin.StandInServer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -117,6 +133,49 @@ public class UserSpaceTest {
             assertEquals(LoginActivity.class.getName(), shadowOf(other).getNextStartedActivity().getComponent().getClassName());
         }
         assertEquals("加个关注", ((TextView) other.findViewById(R.id.btn_addCare_opace_ac)).getText().toString());
+    }
+
+    @Test
+    public void pickedAvatarIsCroppedUploadedAndServed() throws Exception {
+        LoginBean me = register("wangli", "王丽");
+        login(me);
+        UserDetailActivity mine = open(UserDetailActivity.class, startMain(), R.id.geren_kongjian);
+        shadowOf(mine.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        mine.findViewById(R.id.iv_xiang_bu).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = shadowOf(mine).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+
+        File photo = new File(mine.getCacheDir(), "photo.png");
+        try (FileOutputStream os = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        shadowOf(mine).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitFor(() -> "头像更换成功！".equals(ShadowToast.getTextOfLatestToast()));
+        byte[] cropped = Files.readAllBytes(new File(mine.getCacheDir(), "avatar_crop.jpg").toPath());
+        assertArrayEquals(cropped, avatar(me));
+    }
+
+    @Test
+    public void refusedPermissionShowsMessageAndUploadsNothing() throws Exception {
+        LoginBean me = register("wangli", "王丽");
+        login(me);
+        UserDetailActivity mine = open(UserDetailActivity.class, startMain(), R.id.geren_kongjian);
+        byte[] before = avatar(me);
+        mine.findViewById(R.id.iv_xiang_bu).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(mine).getLastRequestedPermission();
+        mine.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertEquals("很抱歉，巧妇难为无米之炊！", ShadowToast.getTextOfLatestToast());
+        shadowOf(mine).getNextStartedActivity(); // the permission request
+        assertNull(shadowOf(mine).getNextStartedActivity());
+        assertArrayEquals(before, avatar(me));
+    }
+
+    private static byte[] avatar(LoginBean user) throws Exception {
+        return new OkHttpClient().newCall(new Request.Builder()
+                .url("http://upload.edu-portal.example/avatar/8500/" + user.getUid() + ".jpg").build()).execute().body().bytes();
     }
 
     private UserDetailActivity space;
