@@ -301,6 +301,8 @@ public class StandInServer {
                 return o("message", o("code", 0, "message", "success", "data", o("userName", nick(u), "sex", s(u, "sex"),
                         "works", works, "care", fans, "vpower", works + fans, "Iscare", care, "iscare", care)));
             }
+            case "mine/setting/pollcode":
+                return me == null ? login : "<html><head><title>" + nick(me) + "</title></head><body>" + s(me, "username") + "</body></html>";
             case "mine/focusList": {
                 JsonObject r = o("code", me == null ? 1 : 0, "message", me == null ? "请先登录" : "success");
                 JsonArray follow = new JsonArray(), fan = new JsonArray();

@@ -22,6 +22,8 @@ import com.seldevex.shiyuan.bean.LoginBean;
 import com.seldevex.shiyuan.http.HttpClient;
 import com.seldevex.shiyuan.ui.LoginActivity;
 import com.seldevex.shiyuan.ui.NoteMessagActivity;
+import com.seldevex.shiyuan.ui.account.PhotoActivity;
+import com.seldevex.shiyuan.view.webview.WebViewPersonActivity;
 import com.seldevex.shiyuan.utils.SPUtils;
 
 import org.junit.Before;
@@ -76,7 +78,8 @@ public class UserSpaceTest {
         api.setNote(Integer.parseInt(zhao.getUid()), 9, "赵老师好", me.getMessage()).toBlocking().first();
         login(me);
 
-        UserDetailActivity space = open(UserDetailActivity.class, startMain(), R.id.geren_kongjian);
+        UserDetailActivity space = mySpace();
+        assertEquals("王丽", ((TextView) space.findViewById(R.id.tv_name)).getText().toString());
         waitFor(space, "我的粉丝1人");
         waitFor(space, "已关注0人");
 
@@ -136,10 +139,21 @@ public class UserSpaceTest {
     }
 
     @Test
+    public void mySpaceOpensAccountPageAndAlbum() {
+        login(register("wangli", "王丽"));
+        UserDetailActivity mine = mySpace();
+        WebViewPersonActivity account = open(WebViewPersonActivity.class, mine, R.id.relative_three);
+        assertEquals("http://www.edu-portal.example/mobile/mine/setting/pollcode?ticket=" + TeacherApplication.ticket,
+                account.getIntent().getStringExtra("mUrl"));
+        PhotoActivity album = open(PhotoActivity.class, mine, R.id.relative_three_one);
+        assertTrue(shows(album.getWindow().getDecorView(), "相册"));
+    }
+
+    @Test
     public void pickedAvatarIsCroppedUploadedAndServed() throws Exception {
         LoginBean me = register("wangli", "王丽");
         login(me);
-        UserDetailActivity mine = open(UserDetailActivity.class, startMain(), R.id.geren_kongjian);
+        UserDetailActivity mine = mySpace();
         shadowOf(mine.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         mine.findViewById(R.id.iv_xiang_bu).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -161,7 +175,7 @@ public class UserSpaceTest {
     public void refusedPermissionShowsMessageAndUploadsNothing() throws Exception {
         LoginBean me = register("wangli", "王丽");
         login(me);
-        UserDetailActivity mine = open(UserDetailActivity.class, startMain(), R.id.geren_kongjian);
+        UserDetailActivity mine = mySpace();
         byte[] before = avatar(me);
         mine.findViewById(R.id.iv_xiang_bu).performClick();
         ShadowActivity.PermissionsRequest asked = shadowOf(mine).getLastRequestedPermission();
@@ -186,7 +200,7 @@ public class UserSpaceTest {
             api.Attention(Integer.parseInt(me.getUid()), fan.getMessage()).toBlocking().first();
             login(me);
         }
-        space = open(UserDetailActivity.class, startMain(), R.id.geren_kongjian);
+        space = mySpace();
         FollowActivity follow = open(FollowActivity.class, space, R.id.relative_first);
         waitFor(() -> find(follow.getWindow().getDecorView(), R.id.iv_all_welfare) != null);
         return open(OspaceActivity.class, follow, R.id.iv_all_welfare);
@@ -206,6 +220,13 @@ public class UserSpaceTest {
         SPUtils.putString("ticket", login.getMessage());
         SPUtils.putString(Constants.USERID, login.getUid());
         TeacherApplication.getInstance().onCreate();
+    }
+
+    /** My space from the drawer, once the drawer shows my name. */
+    public static UserDetailActivity mySpace() {
+        MainActivity main = startMain();
+        waitFor(() -> !SPUtils.getString(Constants.NAME, "").isEmpty());
+        return open(UserDetailActivity.class, main, R.id.geren_kongjian);
     }
 
     public static MainActivity startMain() {

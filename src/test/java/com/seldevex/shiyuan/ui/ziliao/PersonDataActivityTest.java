@@ -23,7 +23,7 @@ import static com.seldevex.shiyuan.ui.navheader.UserSpaceTest.login;
 import static com.seldevex.shiyuan.ui.navheader.UserSpaceTest.open;
 import static com.seldevex.shiyuan.ui.navheader.UserSpaceTest.register;
 import static com.seldevex.shiyuan.ui.navheader.UserSpaceTest.shows;
-import static com.seldevex.shiyuan.ui.navheader.UserSpaceTest.startMain;
+import static com.seldevex.shiyuan.ui.navheader.UserSpaceTest.mySpace;
 import static com.seldevex.shiyuan.ui.navheader.UserSpaceTest.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -41,7 +41,7 @@ public class PersonDataActivityTest {
     @Test
     public void editedFieldsAreSavedAndShown() {
         login(register("wangli", "王丽"));
-        UserDetailActivity space = open(UserDetailActivity.class, startMain(), R.id.geren_kongjian);
+        UserDetailActivity space = mySpace();
         PersonDataActivity data = open(PersonDataActivity.class, space, R.id.relative_one);
         TextView name = (TextView) data.findViewById(R.id.tv4);
         waitFor(() -> "王丽".equals(name.getText().toString()));
