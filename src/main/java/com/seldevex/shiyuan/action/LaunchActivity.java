@@ -667,9 +667,10 @@ public class LaunchActivity extends BaseActivity<ActivityEditBinding> {
             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             mProgressDialog.setCancelable(false);
             mProgressDialog.setTitle("文件上传中！");
-            // With files queued, they are uploaded one by one (queued, the dialog's title is set on
-            // the main thread), and SummitProgrom runs after the last success. With no files, the form is sent at once. The dialog
-            // guard stops a second tap from starting a second upload chain.
+            // With files queued, they are uploaded one by one (queued; the dialog's title is set on
+            // the main thread), and SummitProgrom runs after the last success. With no files, the
+            // form is sent at once. The dialog guard stops a second tap from starting a second
+            // upload chain.
             if (files != null && files.size() > 0) {
                 if (!mProgressDialog.isShowing()) {
                     mProgressDialog.show();
