@@ -3,6 +3,7 @@ package com.seldevex.shiyuan.home;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,9 +45,12 @@ public class HomePageTest {
         StandInServer.shared().reset();
     }
 
-    /** The stand-in's sections, each under its header, in the row types the adapter picks; banners above. */
+    /**
+     * The stand-in's sections, each under its header, in the row types the adapter picks; banners
+     * above; a section's "more" switches to the page that shows it.
+     */
     @Test
-    public void feedShowsSectionsAndBanner() {
+    public void feedShowsSectionsAndMoreSwitchesPage() {
         MainActivity activity = startLauncher();
         XRecyclerView list = (XRecyclerView) activity.findViewById(R.id.xrv_home_page);
         LinearLayout banner = (LinearLayout) activity.findViewById(R.id.ll_banner);
@@ -63,6 +67,11 @@ public class HomePageTest {
         assertTrue(row(list, 7).contains("陈静") && row(list, 7).contains("资源数：9"));
         assertEquals(3, banner.getChildCount());
         assertTrue(texts(banner).contains("2024年暑期教师研修启动"));
+
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.vp_content);
+        assertEquals(0, pager.getCurrentItem());
+        holder(list, 4).itemView.findViewById(R.id.ll_title_more).performClick();
+        assertEquals("社区", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
     }
 
     public static MainActivity startLauncher() {
