@@ -1,8 +1,14 @@
 package com.seldevex.shiyuan.ui.navheader;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +22,8 @@ import com.seldevex.shiyuan.bean.LoginBean;
 import com.seldevex.shiyuan.http.HttpClient;
 import com.seldevex.shiyuan.ui.LoginActivity;
 import com.seldevex.shiyuan.ui.NoteMessagActivity;
+import com.seldevex.shiyuan.ui.account.PhotoActivity;
+import com.seldevex.shiyuan.view.webview.WebViewPersonActivity;
 import com.seldevex.shiyuan.utils.SPUtils;
 
 import org.junit.Before;
@@ -23,16 +31,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.RequestBody;
 import standin.StandInServer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,7 +78,8 @@ public class UserSpaceTest {
         api.setNote(Integer.parseInt(zhao.getUid()), 9, "赵老师好", me.getMessage()).toBlocking().first();
         login(me);
 
-        UserDetailActivity space = open(UserDetailActivity.class, startMain(), R.id.geren_kongjian);
+        UserDetailActivity space = mySpace();
+        assertEquals("王丽", ((TextView) space.findViewById(R.id.tv_name)).getText().toString());
         waitFor(space, "我的粉丝1人");
         waitFor(space, "已关注0人");
 
@@ -119,6 +138,60 @@ public class UserSpaceTest {
         assertEquals("加个关注", ((TextView) other.findViewById(R.id.btn_addCare_opace_ac)).getText().toString());
     }
 
+    @Test
+    public void mySpaceOpensAccountPageAndAlbum() {
+        login(register("wangli", "王丽"));
+        UserDetailActivity mine = mySpace();
+        WebViewPersonActivity account = open(WebViewPersonActivity.class, mine, R.id.relative_three);
+        assertEquals("http://www.edu-portal.example/mobile/mine/setting/pollcode?ticket=" + TeacherApplication.ticket,
+                account.getIntent().getStringExtra("mUrl"));
+        PhotoActivity album = open(PhotoActivity.class, mine, R.id.relative_three_one);
+        assertTrue(shows(album.getWindow().getDecorView(), "相册"));
+    }
+
+    @Test
+    public void pickedAvatarIsCroppedUploadedAndServed() throws Exception {
+        LoginBean me = register("wangli", "王丽");
+        login(me);
+        UserDetailActivity mine = mySpace();
+        shadowOf(mine.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        mine.findViewById(R.id.iv_xiang_bu).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = shadowOf(mine).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+
+        File photo = new File(mine.getCacheDir(), "photo.png");
+        try (FileOutputStream os = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        shadowOf(mine).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitFor(() -> "头像更换成功！".equals(ShadowToast.getTextOfLatestToast()));
+        byte[] cropped = Files.readAllBytes(new File(mine.getCacheDir(), "avatar_crop.jpg").toPath());
+        assertArrayEquals(cropped, avatar(me));
+    }
+
+    @Test
+    public void refusedPermissionShowsMessageAndUploadsNothing() throws Exception {
+        LoginBean me = register("wangli", "王丽");
+        login(me);
+        UserDetailActivity mine = mySpace();
+        byte[] before = avatar(me);
+        mine.findViewById(R.id.iv_xiang_bu).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(mine).getLastRequestedPermission();
+        mine.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertEquals("很抱歉，巧妇难为无米之炊！", ShadowToast.getTextOfLatestToast());
+        shadowOf(mine).getNextStartedActivity(); // the permission request
+        assertNull(shadowOf(mine).getNextStartedActivity());
+        assertArrayEquals(before, avatar(me));
+    }
+
+    private static byte[] avatar(LoginBean user) throws Exception {
+        return new OkHttpClient().newCall(new Request.Builder()
+                .url("http://upload.edu-portal.example/avatar/8500/" + user.getUid() + ".jpg").build()).execute().body().bytes();
+    }
+
     private UserDetailActivity space;
 
     /** Logged in as me, the space of my fan (who follows me first when given) through drawer, my space and my fans. */
@@ -127,13 +200,13 @@ public class UserSpaceTest {
             api.Attention(Integer.parseInt(me.getUid()), fan.getMessage()).toBlocking().first();
             login(me);
         }
-        space = open(UserDetailActivity.class, startMain(), R.id.geren_kongjian);
+        space = mySpace();
         FollowActivity follow = open(FollowActivity.class, space, R.id.relative_first);
         waitFor(() -> find(follow.getWindow().getDecorView(), R.id.iv_all_welfare) != null);
         return open(OspaceActivity.class, follow, R.id.iv_all_welfare);
     }
 
-    static LoginBean register(String username, String name) {
+    public static LoginBean register(String username, String name) {
         LoginBean login = HttpClient.Builder.getApiServer()
                 .DoRegist(username, "secret1", "20101", "201", "110101", "13800000000").toBlocking().first();
         HttpClient.Builder.TestSever().DoCompeleDataBean(login.getUid(), login.getMessage(), name,
@@ -142,26 +215,33 @@ public class UserSpaceTest {
     }
 
     /** The saved login of a user, as the next start of the app reads it. */
-    static void login(LoginBean login) {
+    public static void login(LoginBean login) {
         SPUtils.putBoolean("ISLOGIN", true);
         SPUtils.putString("ticket", login.getMessage());
         SPUtils.putString(Constants.USERID, login.getUid());
         TeacherApplication.getInstance().onCreate();
     }
 
-    static MainActivity startMain() {
+    /** My space from the drawer, once the drawer shows my name. */
+    public static UserDetailActivity mySpace() {
+        MainActivity main = startMain();
+        waitFor(() -> !SPUtils.getString(Constants.NAME, "").isEmpty());
+        return open(UserDetailActivity.class, main, R.id.geren_kongjian);
+    }
+
+    public static MainActivity startMain() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     /** Clicks the first view with that id and starts the screen it opens. */
-    static <T extends Activity> T open(Class<T> screen, Activity from, int id) {
+    public static <T extends Activity> T open(Class<T> screen, Activity from, int id) {
         find(from.getWindow().getDecorView(), id).performClick();
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
-    static View find(View v, int id) {
+    public static View find(View v, int id) {
         if (v.getId() == id) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -172,7 +252,7 @@ public class UserSpaceTest {
         return null;
     }
 
-    static boolean shows(View v, String text) {
+    public static boolean shows(View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -182,11 +262,11 @@ public class UserSpaceTest {
         return false;
     }
 
-    static void waitFor(Activity a, String text) {
+    public static void waitFor(Activity a, String text) {
         waitFor(() -> shows(a.getWindow().getDecorView(), text));
     }
 
-    static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
