@@ -139,6 +139,14 @@ public class UserSpaceTest {
     }
 
     @Test
+    public void spaceOfUnknownUserShowsServerMessage() {
+        MainActivity main = startMain();
+        OspaceActivity.start(main, "某人", "999");
+        Robolectric.buildActivity(OspaceActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        waitFor(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void mySpaceOpensAccountPageAndAlbum() {
         login(register("wangli", "王丽"));
         UserDetailActivity mine = mySpace();
