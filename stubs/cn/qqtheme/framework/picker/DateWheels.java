@@ -128,7 +128,6 @@ abstract class DateWheels {
     }
 
     public void show() {
-        fit(0, false);
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
