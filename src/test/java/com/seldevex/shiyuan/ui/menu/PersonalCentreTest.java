@@ -86,8 +86,8 @@ public class PersonalCentreTest {
     public void drawerRowOpensProjectsToStudyAndActivate() {
         PeiActivity pei = openFromDrawer("我的培训");
         ActivityPeiBinding b = binding(pei);
-        assertEquals("培训项目", b.vpPeiBook.getAdapter().getPageTitle(0));
         ProjectFragment page = page(pei, ProjectFragment.class);
+        assertEquals("培训项目", b.vpPeiBook.getAdapter().getPageTitle(0));
         RecyclerView list = page.getView().findViewById(R.id.xrv_custom_detail);
         View row = row(list, "2024年小学语文骨干教师研修");
         assertEquals("进行中的项目", ((TextView) row.findViewById(R.id.tv_type_train)).getText().toString());
@@ -146,8 +146,8 @@ public class PersonalCentreTest {
         post("teachArticle", ticket, DIARY);
 
         PeiActivity pei = openFromDrawer("我的资源");
-        assertEquals(View.GONE, binding(pei).tabPeiBook.getVisibility());
         RecyclerView list = page(pei, ResourceFragment.class).getView().findViewById(R.id.xrv_custom_detail);
+        assertEquals(View.GONE, binding(pei).tabPeiBook.getVisibility());
         row(list, "分数的意义课件").findViewById(R.id.ll_all).performClick();
         assertEquals(ResourceDetailActivity.class.getName(), shadowOf(pei).getNextStartedActivity().getComponent().getClassName());
         shadowOf(pei).clickMenuItem(R.id.action_project_train);
@@ -164,7 +164,7 @@ public class PersonalCentreTest {
     }
 
     @Test
-    public void emptyListThenPullToRefreshToastsOrReloads() throws Exception {
+    public void emptyListThenPullToRefreshReloadsOrToasts() throws Exception {
         PeiActivity pei = openFromDrawer("我的日志");
         View page = page(pei, RecordFragment.class).getView();
         TextView hint = page.findViewById(R.id.tv_tishi);
@@ -173,15 +173,14 @@ public class PersonalCentreTest {
 
         post("teachArticle", ticket, DIARY);
         RecyclerView list = page.findViewById(R.id.xrv_custom_detail);
+        pull(list);
+        row(list, "听课反思");
+
         try (ServerSocket closed = new ServerSocket(0)) {
             System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
         }
         pull(list);
         waitFor(() -> "加载失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
-
-        StandInServer.shared();
-        pull(list);
-        row(list, "听课反思");
     }
 
     /** A pull-down gesture at the top of a list. */
