@@ -435,6 +435,7 @@ public class StandInServer {
         section(rows, "gainShow", "news", table("news"), 2);
         section(rows, "expertTeacher", "users", experts(), 2);
         section(rows, "exchange", "community", table("community"), 3);
+        section(rows, "tribeDynamic", "dynamics", table("dynamics"), 3);
         section(rows, "studyStar", "studyStars", table("studyStars"), 1);
         return rows;
     }
@@ -449,6 +450,13 @@ public class StandInServer {
             if (table.equals("users")) v.remove("title");
             if (table.equals("community")) put(v, "type", "community", "postCount", 0, "viewCount", num(s(r, "look"), 0));
             if (table.equals("studyStars")) put(v, "userName", s(r, "name"), "resCount", r.get("resources"), "viewCount", r.get("notes"));
+            if (table.equals("dynamics")) {
+                // "上传了一个新资源：标题" -> what was done (title) and to what (objName)
+                String[] d = s(r, "detail").split("：", 2);
+                JsonObject a = r.getAsJsonObject("authour");
+                put(v, "userId", a.get("id"), "userName", s(a, "userName"), "imgUrl", s(a, "headurl"), "title", d[0],
+                        "objName", d[d.length - 1], "datetime", s(r, "date"));
+            }
             row.add(v);
         }
         rows.add(row);
