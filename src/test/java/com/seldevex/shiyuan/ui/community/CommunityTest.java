@@ -93,6 +93,7 @@ public class CommunityTest {
         ((ItemWelfareBinding) DataBindingUtil.getBinding(row(stars, "周洁"))).ivHeadEmba.performClick();
         Intent space = shadowOf(activity).getNextStartedActivity();
         assertEquals(OspaceActivity.class.getName(), space.getComponent().getClassName());
+        assertEquals("9", space.getStringExtra("uid"));
 
         RecyclerView experts = list(tab(starTeacher, 1), R.id.xrv_teacher);
         waitFor(() -> texts(experts).contains("王明"));
