@@ -377,6 +377,8 @@ public class StandInServer {
                 return o("error", 0, "url", IMG + "avatar/8500/" + q.get("uid") + ".jpg");
             case "app.json":
                 return seed.get("app");
+            case "transcoding/contract.jsp":
+                return "<html><body>" + s(seed, "terms") + "</body></html>";
             case "activity/index": {
                 JsonObject a = byId("activities", q.get("id"));
                 return a == null ? null : "<html><body><h3>" + s(a, "title") + "</h3>" + s(a, "content") + "</body></html>";
