@@ -474,7 +474,7 @@ public class StandInServer {
                 "teacherType", label(seed.getAsJsonObject("dict").get("TEACHERTYPE"), s(u, "teacherType")));
         int edu = num(s(u, "educationCode"), 0);
         JsonArray names = seed.getAsJsonArray("education");
-        put(p, "countyCode", s(u, "countyCode"), "county", label(seed.get("orgList"), s(u, "countyCode")),
+        put(p, "role", identity(u), "countyCode", s(u, "countyCode"), "county", label(seed.get("orgList"), s(u, "countyCode")),
                 "photo", IMG + "avatar/8500/" + s(u, "id") + ".jpg", "educationCode", edu,
                 "education", edu > 0 && edu <= names.size() ? names.get(edu - 1).getAsString() : "", "age", num(s(u, "age"), 0));
         return p;

@@ -6,6 +6,7 @@ import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.seldevex.shiyuan.R;
 
@@ -23,9 +24,11 @@ public class ImgLoadUtil {
                 .into(imageView);
     }
 
-    /** Round avatar from a url or a local file path. */
+    /** Round avatar from a url or a local file path; uncached, as an avatar's url stays when it is changed. */
     public static void displayCircle(final ImageView imageView, String url) {
         Glide.with(imageView.getContext()).load(url).asBitmap()
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .centerCrop()
                 .placeholder(R.drawable.ic_nan)
                 .error(R.drawable.ic_nan)

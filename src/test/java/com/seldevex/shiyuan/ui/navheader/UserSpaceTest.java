@@ -2,16 +2,21 @@ package com.seldevex.shiyuan.ui.navheader;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.seldevex.shiyuan.MainActivity;
@@ -31,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,6 +56,7 @@ import standin.StandInServer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -80,6 +87,7 @@ public class UserSpaceTest {
 
         UserDetailActivity space = mySpace();
         assertEquals("王丽", ((TextView) space.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("普通教师", ((TextView) space.findViewById(R.id.textView2)).getText().toString());
         waitFor(space, "我的粉丝1人");
         waitFor(space, "已关注0人");
 
@@ -158,6 +166,7 @@ public class UserSpaceTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pickedAvatarIsCroppedUploadedAndServed() throws Exception {
         LoginBean me = register("wangli", "王丽");
         login(me);
@@ -171,10 +180,22 @@ public class UserSpaceTest {
 
         File photo = new File(mine.getCacheDir(), "photo.png");
         try (FileOutputStream os = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, os);
+            Bitmap green = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+            green.eraseColor(Color.GREEN);
+            green.compress(Bitmap.CompressFormat.PNG, 100, os);
         }
         shadowOf(mine).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Dialog uploading = ShadowDialog.getLatestDialog();
+        assertTrue(uploading instanceof ProgressDialog && uploading.isShowing());
         waitFor(() -> "头像更换成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(uploading.isShowing());
+        // the new avatar, reloaded from the stand-in under the same url
+        ImageView shown = (ImageView) mine.findViewById(R.id.iv_xiang_bu);
+        waitFor(() -> {
+            Bitmap b = shown.getDrawable() instanceof RoundedBitmapDrawable ? ((RoundedBitmapDrawable) shown.getDrawable()).getBitmap() : null;
+            int c = b == null ? 0 : b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+            return Color.green(c) > 200 && Color.red(c) < 50;
+        });
         byte[] cropped = Files.readAllBytes(new File(mine.getCacheDir(), "avatar_crop.jpg").toPath());
         assertArrayEquals(cropped, avatar(me));
     }
