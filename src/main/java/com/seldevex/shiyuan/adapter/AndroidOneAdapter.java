@@ -66,7 +66,7 @@ public class AndroidOneAdapter extends BaseRecyclerViewAdapter<XinDeBean.DataBea
                     // screen; any other avatar opens that user's space. If uid is null, the
                     // comparison is never equal.
                     if (!String.valueOf(object.getUserId()).equals(TeacherApplication.uid)) {
-                        OspaceActivity.start(v.getContext(), object.getTitle(), String.valueOf(object.getUserId()));
+                        OspaceActivity.start(v.getContext(), object.getUserName(), String.valueOf(object.getUserId()));
                     } else {
                         UserDetailActivity.onStrart(v.getContext());
                     }

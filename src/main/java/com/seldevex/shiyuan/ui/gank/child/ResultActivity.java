@@ -32,11 +32,10 @@ public class ResultActivity extends BaseActivity<ActivityResultBinding> {
         setTitle("成果展示");
         mDouBanTopAdapter = new ResultAdapter(this);
         loadDouBanTop250();
-        // Pull-to-refresh reloads whatever page mPage holds; it is not reset to 1 here, so after
-        // paging the first page is not refetched.
         bindingView.xrvResult.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
+                mPage = 1;
                 loadDouBanTop250();
             }
 

@@ -1,10 +1,12 @@
 package com.seldevex.shiyuan.ui.gank.child;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.seldevex.shiyuan.MainActivity;
@@ -76,6 +78,14 @@ public class GankPagesTest {
                 "小学数学“图形的认识”课例", "作者：李华")));
         loadMore(grid);
         waitFor(() -> texts(grid).contains("没有更多了"));
+        // pulling down below the cards reloads the first page
+        long t = SystemClock.uptimeMillis();
+        for (int y = 1500; y <= 2500; y += 200) {
+            grid.dispatchTouchEvent(MotionEvent.obtain(t, t, y == 1500 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 50, y, 0));
+        }
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 2500, 0));
+        waitFor(() -> texts(grid).contains("初中物理探究实验汇编") && !texts(grid).contains("没有更多了")
+                && !texts(grid).contains("正在刷新..."));
 
         row(grid, "小学数学“图形的认识”课例").performClick();
         Intent detail = shadowOf(result).getNextStartedActivity();
@@ -156,6 +166,9 @@ public class GankPagesTest {
         row(list, "心得3").findViewById(R.id.iv_android_pic).performClick();
         assertEquals(UserDetailActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        TeacherApplication.uid = null;
+        row(list, "心得3").findViewById(R.id.iv_android_pic).performClick();
+        assertEquals("xinde01", shadowOf(main).getNextStartedActivity().getStringExtra("title"));
     }
 
     /** Started without the network, every list page shows its error view; each retry loads its list. */
