@@ -177,6 +177,11 @@ public class StandInServer {
         if (path.startsWith("files/")) return blobs.get("file/" + path.split("/")[1]);
         if (path.startsWith("pdf/")) return pdf(path);
         if (path.startsWith("apk/")) return apk(path);
+        if (path.matches("project/(learn|statistics)/\\d+")) {
+            // a training project's study and statistics pages
+            JsonObject p = byId("projects", path.replaceAll(".*/", ""));
+            return p == null ? null : "<html><body><h3>" + s(p, "title") + "</h3>" + s(p, "cycle") + "</body></html>";
+        }
         switch (path) {
             case "login": {
                 JsonObject u = find("users", "username", q.get("username"));
@@ -349,8 +354,9 @@ public class StandInServer {
             case "mine/resource":
             case "mine/teachArticle":
                 {
+                // the whole list: the pages that load these URLs ask once and page no further
                 String t = path.endsWith("resource") ? "resources" : "articles";
-                return me == null ? login : env(page(t, mine(t, me), (page - 1) * 10, 10));
+                return me == null ? login : env(page(t, mine(t, me), 0, Integer.MAX_VALUE));
             }
             case "post/resource":
             case "post/teachArticle":

@@ -933,6 +933,7 @@ public class LaunchActivity extends BaseActivity<ActivityEditBinding> {
                 // Clears the same "Han" string list that back press clears.
                 SPUtils.removeStrList("Han");
                 files.clear();
+                UploadFiles.clear();
                 mResults.clear();
                 mFileAdpter.clear();
                 mFileAdpter.notifyDataSetChanged();

@@ -939,6 +939,7 @@ public class UploadActivity extends BaseActivity<ActivityUploadBinding> {
                         bindingView.etDisUploadAc.setText("");
                         bindingView.tvDiaryAc.setText("请选择");
                         files.clear();
+                        UploadFiles.clear();
                         mResults.clear();
                         mFileAdpter.clear();
                         mFileAdpter.notifyDataSetChanged();
@@ -1021,6 +1022,7 @@ public class UploadActivity extends BaseActivity<ActivityUploadBinding> {
                         bindingView.etTitleUploadAc.setText("");
                         bindingView.etDisUploadAc.setText("");
                         files.clear();
+                        UploadFiles.clear();
                         mResults.clear();
                         mFileAdpter.clear();
                         mFileAdpter.notifyDataSetChanged();

@@ -142,6 +142,9 @@ public class PersonalCentreTest {
 
     @Test
     public void myResourcesAndLogsListAndLeadToUpload() {
+        for (int i = 0; i < 10; i++) {
+            post("resource", ticket, "{\"resourceName\":\"旧课件" + i + "\"}");
+        }
         post("resource", ticket, "{\"resourceName\":\"分数的意义课件\"}");
         post("teachArticle", ticket, DIARY);
 
@@ -149,6 +152,7 @@ public class PersonalCentreTest {
         RecyclerView list = page(pei, ResourceFragment.class).getView().findViewById(R.id.xrv_custom_detail);
         assertEquals(View.GONE, binding(pei).tabPeiBook.getVisibility());
         row(list, "分数的意义课件").findViewById(R.id.ll_all).performClick();
+        assertEquals(11, list.getAdapter().getItemCount() - 2); // all of them: the page loads once
         assertEquals(ResourceDetailActivity.class.getName(), shadowOf(pei).getNextStartedActivity().getComponent().getClassName());
         shadowOf(pei).clickMenuItem(R.id.action_project_train);
         assertEquals(UploadActivity.ACType_UploadReous, shadowOf(pei).getNextStartedActivity().getStringExtra("actype"));

@@ -91,14 +91,21 @@ public class UploadActivityTest {
         pick(upload.findViewById(R.id.tv_class_upload_ac), 0, 0, 1);
         assertEquals("一年级上册/第一单元/金木水火土", ((TextView) upload.findViewById(R.id.tv_class_upload_ac)).getText().toString());
         submit(upload);
-        Dialog done2 = success("资源上传成功！");
-        done2.findViewById(R.id.btn_look_success_dailog).performClick();
+        success("资源上传成功！").findViewById(R.id.btn_continue_success_dailog).performClick();
+        // 继续: the next resource carries none of the last one's files
+        text(upload, R.id.et_title_upload_ac, "春晓课后练习");
+        text(upload, R.id.et_dis_upload_ac, "第二课时");
+        pick(upload.findViewById(R.id.tv_stype_upload_ac), 1);
+        pick(upload.findViewById(R.id.tv_shap_upload_ac), 0, 0);
+        submit(upload);
+        success("资源上传成功！").findViewById(R.id.btn_look_success_dailog).performClick();
         Intent detail = shadowOf(upload).getNextStartedActivity();
         assertEquals(ResourceDetailActivity.class.getName(), detail.getComponent().getClassName());
+        int id = Integer.parseInt(detail.getStringExtra("id"));
+        assertTrue(HttpClient.Builder.getApiServer().getResourceDetail(id).toBlocking().first().getAttBean().isEmpty());
 
         assertTrue(shows(centre("我的资源", 3), "春晓教学设计"));
-        AllDetailBean bean = HttpClient.Builder.getApiServer()
-                .getResourceDetail(Integer.parseInt(detail.getStringExtra("id"))).toBlocking().first();
+        AllDetailBean bean = HttpClient.Builder.getApiServer().getResourceDetail(id - 1).toBlocking().first();
         assertEquals("春晓教学设计", bean.getTitle());
         assertEquals("lesson.jpg", bean.getAttBean().get(0).getTitle());
         assertTrue(UploadActivity.files.isEmpty());
