@@ -1,28 +1,19 @@
 package com.seldevex.shiyuan.ui.gank.child;
 
-import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-
 import com.example.xrecyclerview.XRecyclerView;
 import com.seldevex.shiyuan.R;
 import com.seldevex.shiyuan.adapter.ActivityNewAdapter;
-import com.seldevex.shiyuan.base.BaseFragment;
+import com.seldevex.shiyuan.base.baseadapter.BaseRecyclerViewAdapter;
 import com.seldevex.shiyuan.bean.news.HuoDongBean;
 import com.seldevex.shiyuan.databinding.FragmentActivityNewBinding;
 import com.seldevex.shiyuan.http.RequestImpl;
-import com.seldevex.shiyuan.model.GankOtherModel;
 
-import rx.Subscription;
+import java.util.List;
 
 /**
- * describe：研修活动列表，下拉刷新第 1 页，上拉加载下一页
+ * describe：研修活动列表
  */
-public class ActivityNewFragment extends BaseFragment<FragmentActivityNewBinding> {
-
-    private GankOtherModel mModel;
-    private ActivityNewAdapter mAdapter;
-    private int mPage = 1;
+public class ActivityNewFragment extends PageListFragment<FragmentActivityNewBinding, HuoDongBean.DataBean> {
 
     @Override
     public int setContent() {
@@ -30,68 +21,23 @@ public class ActivityNewFragment extends BaseFragment<FragmentActivityNewBinding
     }
 
     @Override
-    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-        mModel = new GankOtherModel();
-        mAdapter = new ActivityNewAdapter();
-        bindingView.xrvActivityNew.setLayoutManager(new LinearLayoutManager(getActivity()));
-        bindingView.xrvActivityNew.setAdapter(mAdapter);
-        bindingView.xrvActivityNew.setLoadingListener(new XRecyclerView.LoadingListener() {
-            @Override
-            public void onRefresh() {
-                mPage = 1;
-                loadList();
-            }
-
-            @Override
-            public void onLoadMore() {
-                mPage++;
-                loadList();
-            }
-        });
-        loadList();
-    }
-
-    private void loadList() {
-        mModel.setPageindex(mPage);
-        mModel.getGankIoDataActivity(new RequestImpl() {
-            @Override
-            public void loadSuccess(Object object) {
-                showContentView();
-                bindingView.xrvActivityNew.refreshComplete();
-                HuoDongBean bean = (HuoDongBean) object;
-                boolean empty = bean == null || bean.getData() == null || bean.getData().isEmpty();
-                if (mPage == 1) {
-                    mAdapter.clear();
-                }
-                if (!empty) {
-                    mAdapter.addAll(bean.getData());
-                } else if (mPage > 1) {
-                    bindingView.xrvActivityNew.noMoreLoading();
-                }
-                mAdapter.notifyDataSetChanged();
-            }
-
-            @Override
-            public void loadFailed() {
-                bindingView.xrvActivityNew.refreshComplete();
-                if (mAdapter.getItemCount() == 0) {
-                    showError();
-                }
-                if (mPage > 1) {
-                    mPage--;
-                }
-            }
-
-            @Override
-            public void addSubscription(Subscription subscription) {
-                ActivityNewFragment.this.addSubscription(subscription);
-            }
-        });
+    protected XRecyclerView list() {
+        return bindingView.xrvActivityNew;
     }
 
     @Override
-    protected void onRefresh() {
-        loadList();
+    protected BaseRecyclerViewAdapter<HuoDongBean.DataBean> newAdapter() {
+        return new ActivityNewAdapter();
+    }
+
+    @Override
+    protected void request(RequestImpl callback) {
+        mModel.setPageindex(mPage);
+        mModel.getGankIoDataActivity(callback);
+    }
+
+    @Override
+    protected List<HuoDongBean.DataBean> items(Object bean) {
+        return ((HuoDongBean) bean).getData();
     }
 }
