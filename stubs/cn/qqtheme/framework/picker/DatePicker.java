@@ -8,10 +8,7 @@ import android.app.Activity;
 
 public class DatePicker extends DateWheels {
 
-    public interface OnDatePickListener {
-    }
-
-    public interface OnYearMonthDayPickListener extends OnDatePickListener {
+    public interface OnYearMonthDayPickListener {
         void onDatePicked(String year, String month, String day);
     }
 

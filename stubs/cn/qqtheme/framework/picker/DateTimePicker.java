@@ -1,6 +1,6 @@
 /*
  * Stand-in for cn.qqtheme.framework.picker.DateTimePicker (AndroidPicker), which the registry does not
- * serve. Only the members the app calls: mode HOUR_24 (3), wheels for year, month, day, hour (0-23)
+ * serve. Only the members the app calls: mode 3 (24 hours), wheels for year, month, day, hour (0-23)
  * and minute (see DateWheels); the time range holds for every day.
  */
 package cn.qqtheme.framework.picker;
@@ -9,12 +9,7 @@ import android.app.Activity;
 
 public class DateTimePicker extends DateWheels {
 
-    public static final int HOUR_24 = 3;
-
-    public interface OnDateTimePickListener {
-    }
-
-    public interface OnYearMonthDayTimePickListener extends OnDateTimePickListener {
+    public interface OnYearMonthDayTimePickListener {
         void onDateTimePicked(String year, String month, String day, String hour, String minute);
     }
 

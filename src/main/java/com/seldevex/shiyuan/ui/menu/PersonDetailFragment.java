@@ -4,6 +4,9 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +16,7 @@ import com.google.gson.Gson;
 import com.seldevex.shiyuan.R;
 import com.seldevex.shiyuan.adapter.AndroidOneAdapter;
 import com.seldevex.shiyuan.bean.news.XinDeBean;
+import com.seldevex.shiyuan.ui.upload.UploadActivity;
 import com.seldevex.shiyuan.utils.ToastUtil;
 import com.vallavel.myhttputils.MyHttpUtils;
 import com.vallavel.myhttputils.bean.StringCallBack;
@@ -23,9 +27,13 @@ import com.vallavel.myhttputils.bean.StringCallBack;
 public class PersonDetailFragment extends Fragment {
 
     private static final String URL = "url";
-    protected String url;
+    private String url;
     protected XRecyclerView mRecyclerView;
     private TextView mTvTiShi;
+    /**
+     * 工具栏按钮的名称，和它打开的上传页的标题、类型
+     */
+    private String mMenuName, mUploadTitle, mUploadType;
 
     public static PersonDetailFragment newInstance(String url) {
         return withUrl(new PersonDetailFragment(), url);
@@ -44,6 +52,32 @@ public class PersonDetailFragment extends Fragment {
         if (getArguments() != null) {
             url = getArguments().getString(URL);
         }
+    }
+
+    /**
+     * 工具栏加一个按钮，点击进入上传页
+     */
+    protected void setUploadMenu(String menuName, String uploadTitle, String uploadType) {
+        mMenuName = menuName;
+        mUploadTitle = uploadTitle;
+        mUploadType = uploadType;
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        menu.clear();
+        inflater.inflate(R.menu.menu_project_train, menu);
+        menu.getItem(0).setTitle(mMenuName);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_project_train) {
+            UploadActivity.start(getContext(), mUploadTitle, mUploadType);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -32,6 +32,7 @@ import com.bigkoo.pickerview.OptionsPickerView;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.seldevex.shiyuan.R;
+import com.seldevex.shiyuan.action.FilePickActivity;
 import com.seldevex.shiyuan.action.LaunchActivity;
 import com.seldevex.shiyuan.app.Constants;
 import com.seldevex.shiyuan.app.TeacherApplication;

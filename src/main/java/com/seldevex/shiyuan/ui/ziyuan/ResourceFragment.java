@@ -1,12 +1,8 @@
 package com.seldevex.shiyuan.ui.ziyuan;
 
 import android.os.Bundle;
-import android.view.Menu;
-import android.view.MenuInflater;
-import android.view.MenuItem;
 
 import com.google.gson.Gson;
-import com.seldevex.shiyuan.R;
 import com.seldevex.shiyuan.bean.news.ZiYuanBean;
 import com.seldevex.shiyuan.ui.menu.PersonDetailFragment;
 import com.seldevex.shiyuan.ui.upload.UploadActivity;
@@ -24,7 +20,7 @@ public class ResourceFragment extends PersonDetailFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setHasOptionsMenu(true);
+        setUploadMenu("上传资源", "上传资源", UploadActivity.ACType_UploadReous);
     }
 
     @Override
@@ -37,21 +33,5 @@ public class ResourceFragment extends PersonDetailFragment {
         adapter.addAll(bean.getData());
         mRecyclerView.setAdapter(adapter);
         return true;
-    }
-
-    @Override
-    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        menu.clear();
-        inflater.inflate(R.menu.menu_project_train, menu);
-        menu.getItem(0).setTitle("上传资源");
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.action_project_train) {
-            UploadActivity.start(getContext(), "上传资源", UploadActivity.ACType_UploadReous);
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.seldevex.shiyuan.R;
 import com.seldevex.shiyuan.action.FileListActivity;
+import com.seldevex.shiyuan.action.FilePickActivity;
 import com.seldevex.shiyuan.http.HttpClient;
 import com.seldevex.shiyuan.ui.all_detail.AllDetailBean;
 import com.seldevex.shiyuan.ui.all_detail.ResourceDetailActivity;

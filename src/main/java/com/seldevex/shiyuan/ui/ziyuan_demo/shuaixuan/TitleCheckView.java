@@ -32,10 +32,6 @@ public class TitleCheckView extends TextView {
         update();
     }
 
-    public boolean isChecked() {
-        return checked;
-    }
-
     private void update() {
         setText(text + (checked ? " ▲" : " ▼"));
     }
