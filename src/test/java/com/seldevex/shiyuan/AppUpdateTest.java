@@ -7,7 +7,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
@@ -26,15 +25,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.FileInputStream;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import java.util.zip.ZipInputStream;
 
 import standin.StandInServer;
 
+import static com.seldevex.shiyuan.MainPages.idle;
+import static com.seldevex.shiyuan.MainPages.start;
+import static com.seldevex.shiyuan.MainPages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -55,11 +54,11 @@ public class AppUpdateTest {
 
     @Test
     public void newerVersionIsDownloadedAndInstalled() throws Exception {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        start();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
         offer.getButton(Dialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(UpdateTwoService.class.getName(), start.getComponent().getClassName());
@@ -68,7 +67,7 @@ public class AppUpdateTest {
         waitFor(() -> "安装".equals(updateButton().getText().toString()));
 
         updateButton().performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -82,9 +81,9 @@ public class AppUpdateTest {
     @Test
     public void sameVersionOffersNothing() throws Exception {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 2;
-        Robolectric.buildActivity(MainActivity.class).setup();
+        start();
         for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            idle();
             Thread.sleep(50);
         }
         assertNull(ShadowDialog.getLatestDialog());
@@ -99,20 +98,5 @@ public class AppUpdateTest {
         Notification n = shadowOf(notifications()).getNotification(1);
         View shown = n.contentView.apply(app, null);
         return shown.findViewById(R.id.btn_update);
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

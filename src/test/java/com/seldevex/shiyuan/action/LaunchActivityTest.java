@@ -3,7 +3,6 @@ package com.seldevex.shiyuan.action;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.CheckBox;
@@ -30,14 +29,14 @@ import java.util.List;
 
 import standin.StandInServer;
 
-import static com.seldevex.shiyuan.action.Screens.click;
-import static com.seldevex.shiyuan.action.Screens.centre;
-import static com.seldevex.shiyuan.action.Screens.logIn;
-import static com.seldevex.shiyuan.action.Screens.menu;
-import static com.seldevex.shiyuan.action.Screens.pick;
-import static com.seldevex.shiyuan.action.Screens.shows;
-import static com.seldevex.shiyuan.action.Screens.views;
-import static com.seldevex.shiyuan.action.Screens.waitFor;
+import static com.seldevex.shiyuan.MainPages.centre;
+import static com.seldevex.shiyuan.MainPages.click;
+import static com.seldevex.shiyuan.MainPages.idle;
+import static com.seldevex.shiyuan.MainPages.logIn;
+import static com.seldevex.shiyuan.MainPages.menu;
+import static com.seldevex.shiyuan.MainPages.pick;
+import static com.seldevex.shiyuan.MainPages.views;
+import static com.seldevex.shiyuan.MainPages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,13 +82,13 @@ public class LaunchActivityTest {
         List<HuoDongBean.DataBean> events = HttpClient.Builder.getApiServer().getActivity(1).toBlocking().first().getData();
         assertEquals("师德案例研讨", events.get(0).getTitle());
         assertTrue(events.get(0).getImgUrl().endsWith("/agenda.png"));
-        assertTrue(shows(centre("我的研修", 1), "师德案例研讨"));
+        waitFor(centre("我的研修", 1), "师德案例研讨");
         assertTrue(LaunchActivity.files.isEmpty());
     }
 
     /** Two groups ticked in GroupActivity come back to the event. */
     @Test
-    public void chosenGroupsComeBack() throws Exception {
+    public void chosenGroupsComeBack() {
         LaunchActivity launch = open();
         pick(launch.findViewById(R.id.et_person_one_ac), 1);
         assertEquals(View.VISIBLE, launch.findViewById(R.id.manager_group).getVisibility());
@@ -115,7 +114,7 @@ public class LaunchActivityTest {
 
     /** Returning with no group ticked says so, on both screens. */
     @Test
-    public void noGroupChosen() throws Exception {
+    public void noGroupChosen() {
         LaunchActivity launch = open();
         launch.findViewById(R.id.et_person_three_ac).performClick();
         Intent ask = shadowOf(launch).getNextStartedActivity();
@@ -128,19 +127,19 @@ public class LaunchActivityTest {
 
     /** An end no later than the start is refused and nothing is posted; a form needs a type first. */
     @Test
-    public void endBeforeStartIsRefused() throws Exception {
+    public void endBeforeStartIsRefused() {
         LaunchActivity launch = open();
         launch.findViewById(R.id.tv_activity_form_ac).performClick();
         assertEquals("请先选择活动类型", ShadowToast.getTextOfLatestToast());
         fill(launch, 2031, 2030);
         submit(launch);
         assertEquals("请正确选择结束时间", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(HttpClient.Builder.getApiServer().getActivity(1).toBlocking().first().getData().isEmpty());
     }
 
     /** Opened by the toolbar item of "我的研修" in the personal centre. */
-    private static LaunchActivity open() throws Exception {
+    private static LaunchActivity open() {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class,
                 menu(centre("我的研修", 1), R.id.action_project_train)).setup().get();
         // not on Wi-Fi here: stay
@@ -148,7 +147,7 @@ public class LaunchActivityTest {
         return launch;
     }
 
-    private static void fill(LaunchActivity launch, int startYear, int endYear) throws Exception {
+    private static void fill(LaunchActivity launch, int startYear, int endYear) {
         ((TextView) launch.findViewById(R.id.et_title_upload_ac)).setText("师德案例研讨");
         ((TextView) launch.findViewById(R.id.et_dis_upload_ac)).setText("周三下午集体讨论");
         pick(launch.findViewById(R.id.tv_activity_type_ac), 0);

@@ -1,12 +1,6 @@
 package com.seldevex.shiyuan.home;
 
-import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,21 +16,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 import standin.StandInServer;
 
+import static com.seldevex.shiyuan.MainPages.allTexts;
+import static com.seldevex.shiyuan.MainPages.holder;
+import static com.seldevex.shiyuan.MainPages.json;
+import static com.seldevex.shiyuan.MainPages.register;
+import static com.seldevex.shiyuan.MainPages.start;
+import static com.seldevex.shiyuan.MainPages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -57,11 +51,10 @@ public class HomePageTest {
     @Test
     public void feedShowsSectionsAndMoreSwitchesPage() {
         // a teacher's three uploads are the tribe's dynamics
-        LoginBean login = HttpClient.Builder.getApiServer()
-                .DoRegist("wangli", "secret1", "20101", "201", "100101", "13800000000").toBlocking().first();
+        LoginBean login = register("wangli", null);
         for (int i = 0; i < 3; i++) HttpClient.Builder.getApiServer().CreatSource(login.getMessage(),
-                RequestBody.create(MediaType.parse("application/json"), "{\"resourceName\":\"资源" + i + "\"}")).toBlocking().first();
-        MainActivity activity = startLauncher();
+                json("{\"resourceName\":\"资源" + i + "\"}")).toBlocking().first();
+        MainActivity activity = start();
         XRecyclerView list = (XRecyclerView) activity.findViewById(R.id.xrv_home_page);
         LinearLayout banner = (LinearLayout) activity.findViewById(R.id.ll_banner);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1 && banner.getChildCount() > 0);
@@ -78,7 +71,7 @@ public class HomePageTest {
         assertTrue(row(list, 7).startsWith("wangli|上传了一个新资源|资源2|"));
         assertTrue(row(list, 9).contains("陈静") && row(list, 9).contains("资源数：9"));
         assertEquals(3, banner.getChildCount());
-        assertTrue(texts(banner).contains("2024年暑期教师研修启动"));
+        assertTrue(allTexts(banner).contains("2024年暑期教师研修启动"));
 
         ViewPager pager = (ViewPager) activity.findViewById(R.id.vp_content);
         assertEquals(0, pager.getCurrentItem());
@@ -92,12 +85,6 @@ public class HomePageTest {
         waitFor(() -> "陈静".equals(((TextView) space.findViewById(R.id.tv_name)).getText().toString()));
     }
 
-    public static MainActivity startLauncher() {
-        Context app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-    }
-
     private static List<String> rowTypes(XRecyclerView list) {
         List<String> types = new ArrayList<>();
         // the wrapping adapter adds the refresh header row; this list has no load-more footer
@@ -107,34 +94,6 @@ public class HomePageTest {
 
     /** The texts of row i, bound by the adapter. */
     private static String row(XRecyclerView list, int i) {
-        return texts(holder(list, i).itemView);
-    }
-
-    private static RecyclerView.ViewHolder holder(XRecyclerView list, int i) {
-        RecyclerView.Adapter wrap = list.getAdapter();
-        @SuppressWarnings("unchecked")
-        RecyclerView.ViewHolder h = wrap.createViewHolder(list, wrap.getItemViewType(i + 1));
-        wrap.bindViewHolder(h, i + 1);
-        return h;
-    }
-
-    public static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + "|";
-        StringBuilder b = new StringBuilder();
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
-        return b.toString();
-    }
-
-    public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        return allTexts(holder(list, i).itemView);
     }
 }

@@ -1,8 +1,8 @@
 package com.seldevex.shiyuan.http;
 
+import static com.seldevex.shiyuan.MainPages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
@@ -124,12 +124,7 @@ public class NetworkLayerTest {
                 throw new AssertionError(t);
             }
         });
-        long end = System.currentTimeMillis() + 20000;
-        while (result[0] == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> result[0] != null);
 
         assertEquals("http://upload.teacherspace.example/files/1", result[0].getUrl());
         assertTrue(loading[0] > 0);

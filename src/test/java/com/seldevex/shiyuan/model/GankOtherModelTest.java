@@ -1,7 +1,5 @@
 package com.seldevex.shiyuan.model;
 
-import android.os.Looper;
-
 import com.seldevex.shiyuan.bean.study.ExpertTeacherBean;
 import com.seldevex.shiyuan.http.RequestImpl;
 
@@ -15,9 +13,9 @@ import java.util.List;
 import rx.Subscription;
 import standin.StandInServer;
 
+import static com.seldevex.shiyuan.MainPages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class GankOtherModelTest {
@@ -29,7 +27,7 @@ public class GankOtherModelTest {
 
     /** The expert-teacher list pages through the app's own Retrofit client to the stand-in backend. */
     @Test
-    public void expertTeachersArriveAPageAtATime() throws Exception {
+    public void expertTeachersArriveAPageAtATime() {
         List<ExpertTeacherBean.DataBean> first = load(1);
         assertEquals(10, first.size());
         assertEquals("王明", first.get(0).getName());
@@ -42,7 +40,7 @@ public class GankOtherModelTest {
         assertEquals("孙强", next.get(1).getName());
     }
 
-    private List<ExpertTeacherBean.DataBean> load(int page) throws InterruptedException {
+    private List<ExpertTeacherBean.DataBean> load(int page) {
         GankOtherModel model = new GankOtherModel();
         model.setPageindex(page);
         final Object[] result = new Object[1];
@@ -61,10 +59,7 @@ public class GankOtherModelTest {
             public void addSubscription(Subscription subscription) {
             }
         });
-        for (int i = 0; i < 1000 && result[0] == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> result[0] != null);
         assertTrue("no page " + page + ": " + result[0], result[0] instanceof ExpertTeacherBean);
         return ((ExpertTeacherBean) result[0]).getData();
     }

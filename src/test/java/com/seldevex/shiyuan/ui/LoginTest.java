@@ -1,14 +1,8 @@
 package com.seldevex.shiyuan.ui;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.seldevex.shiyuan.MainActivity;
@@ -24,18 +18,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.Callable;
-
 import standin.StandInServer;
 
+import static com.seldevex.shiyuan.MainPages.idle;
+import static com.seldevex.shiyuan.MainPages.pick;
+import static com.seldevex.shiyuan.MainPages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +42,7 @@ public class LoginTest {
 
     /** A new account, registered from the login screen's link, is logged in on the main screen. */
     @Test
-    public void registerFromLoginScreen() throws Exception {
+    public void registerFromLoginScreen() {
         Intent main = register("teacher01", "secret1");
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertNotNull(TeacherApplication.ticket);
@@ -62,7 +54,7 @@ public class LoginTest {
      * logging in lands on the main screen as that user.
      */
     @Test
-    public void firstLoginCompletesProfile() throws Exception {
+    public void firstLoginCompletesProfile() {
         register("teacher02", "secret2");
         String uid = TeacherApplication.uid;
         TeacherApplication.ticket = null;
@@ -91,12 +83,12 @@ public class LoginTest {
 
     /** Input that the checks refuse never reaches the server; a wrong password gets its answer. */
     @Test
-    public void loginRefusesBadInput() throws Exception {
+    public void loginRefusesBadInput() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.mLogin_passWord.setText("secret");
         login.findViewById(R.id.btn_login).performClick();
         assertNotNull(login.mLogin_userName.getAnimation());
-        idle(300);
+        idle();
         assertEquals("用户名不能为空", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
 
@@ -110,7 +102,7 @@ public class LoginTest {
     }
 
     /** Registers through the login screen's link and RegistActivity; returns the screen it opens. */
-    private Intent register(String name, String password) throws Exception {
+    private Intent register(String name, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.tv_regist_login).performClick();
         RegistActivity regist = Robolectric.buildActivity(RegistActivity.class, nextStarted(login)).setup().get();
@@ -130,7 +122,7 @@ public class LoginTest {
     }
 
     /** Logs in through LoginActivity opened directly; returns the screen it opens. */
-    private Intent logIn(String name, String password) throws Exception {
+    private Intent logIn(String name, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.mLogin_userName.setText(name);
         login.mLogin_passWord.setText(password);
@@ -138,63 +130,8 @@ public class LoginTest {
         return nextStarted(login);
     }
 
-    /** Opens the picker of a field (again, until its data has arrived), turns the wheels, confirms. */
-    private static void pick(View field, int... at) throws Exception {
-        waitFor(() -> {
-            field.performClick();
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            List<View> views = new ArrayList<>();
-            collect(dialog.getWindow().getDecorView(), views);
-            List<NumberPicker> wheels = new ArrayList<>();
-            Button confirm = null;
-            for (View v : views) {
-                if (v instanceof NumberPicker) {
-                    wheels.add((NumberPicker) v);
-                } else if (v instanceof Button && "确定".equals(((Button) v).getText().toString())) {
-                    confirm = (Button) v;
-                }
-            }
-            if (wheels.get(0).getDisplayedValues()[0].isEmpty()) {
-                dialog.dismiss();
-                return false;
-            }
-            for (int i = 0; i < at.length; i++) {
-                wheels.get(i).setValue(at[i]);
-            }
-            confirm.performClick();
-            return true;
-        });
-    }
-
-    private static void collect(View v, List<View> out) {
-        out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
-
-    private static Intent nextStarted(Activity activity) throws Exception {
+    private static Intent nextStarted(Activity activity) {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 1000; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.call()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        fail("timed out");
-    }
-
-    private static void idle(int millis) throws Exception {
-        for (int i = 0; i < millis / 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 }

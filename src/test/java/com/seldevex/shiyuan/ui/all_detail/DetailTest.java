@@ -3,7 +3,6 @@ package com.seldevex.shiyuan.ui.all_detail;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,10 +10,8 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.seldevex.shiyuan.MainActivity;
 import com.seldevex.shiyuan.R;
 import com.seldevex.shiyuan.app.TeacherApplication;
-import com.seldevex.shiyuan.bean.LoginBean;
 import com.seldevex.shiyuan.databinding.ActivityAllDetailBinding;
 import com.seldevex.shiyuan.http.HttpClient;
 import com.seldevex.shiyuan.ui.LoginActivity;
@@ -34,10 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import okhttp3.MediaType;
@@ -45,10 +40,15 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import standin.StandInServer;
 
+import static com.seldevex.shiyuan.MainPages.idle;
+import static com.seldevex.shiyuan.MainPages.json;
+import static com.seldevex.shiyuan.MainPages.logIn;
+import static com.seldevex.shiyuan.MainPages.start;
+import static com.seldevex.shiyuan.MainPages.started;
+import static com.seldevex.shiyuan.MainPages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -68,15 +68,13 @@ public class DetailTest {
     /** A news item with its comments, ten by item offset, the rest on scrolling, all again on pulling. */
     @Test
     public void detailShowsItemAndComments() {
-        logIn("wangli");
+        logIn("wangli", "王丽");
         for (int i = 1; i <= 11; i++) comment("评论" + i, "1", "1");
         // the first news row of the home feed
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity main = start();
         waitFor(() -> main.findViewById(R.id.ll_two_one_one) != null);
         main.findViewById(R.id.ll_two_one_one).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(ResourceDetailActivity.class.getName(), next.getComponent().getClassName());
-        ActivityAllDetailBinding b = binding(Robolectric.buildActivity(ResourceDetailActivity.class, next).setup().get());
+        ActivityAllDetailBinding b = binding(started(ResourceDetailActivity.class, main));
         waitFor(() -> "全部评论:11".equals(b.tvPinglunshuInvitation.getText().toString()));
         assertEquals("《天地人》教学设计获评优秀成果", b.tvTitleInvitation.getText().toString());
         assertEquals("王明", b.tvUsernameInvitation.getText().toString());
@@ -103,7 +101,7 @@ public class DetailTest {
     /** A reply typed on the reply screen is posted and shows at the top of the list. */
     @Test
     public void postedCommentAppears() {
-        logIn("wangli");
+        logIn("wangli", "王丽");
         Activity detail = open(ResourceDetailActivity.class,
                 host -> ResourceDetailActivity.start(host, "新闻", 2, "home/news", "2"));
         ActivityAllDetailBinding b = binding(detail);
@@ -170,7 +168,7 @@ public class DetailTest {
     /** An article's attachment tile opens the web view with the file's address and name. */
     @Test
     public void attachmentOpensWebView() {
-        logIn("wangli");
+        logIn("wangli", "王丽");
         // before the article exists the detail fails; the error view's retry loads it once it is there
         Activity detail = open(TeacherDetailActivity.class,
                 host -> TeacherDetailActivity.start(host, "", 1, "home/teachArticle", 1, "1"));
@@ -194,7 +192,7 @@ public class DetailTest {
     /** Five comments a page on an article: the sixth comes on scrolling, numbered from the total down. */
     @Test
     public void articleCommentsPageByFive() {
-        logIn("wangli");
+        logIn("wangli", "王丽");
         postArticle();
         for (int i = 1; i <= 6; i++) comment("评论" + i, "1", "3");
         ActivityAllDetailBinding b = binding(open(TeacherDetailActivity.class,
@@ -215,17 +213,8 @@ public class DetailTest {
         String article = "{\"title\":\"教学日记\",\"content\":\"<p>今天的课</p>\",\"fileJson\":"
                 + "\"[{\\\"fileName\\\":\\\"教案.doc\\\",\\\"url\\\":\\\"" + url + "\\\"}]\"}";
         HttpClient.Builder.getApiServer().creatsaveType(TeacherApplication.ticket,
-                RequestBody.create(MediaType.parse("application/json; charset=utf-8"), article)).toBlocking().first();
+                json(article)).toBlocking().first();
         return url;
-    }
-
-    private static void logIn(String name) {
-        LoginBean login = HttpClient.Builder.getApiServer()
-                .DoRegist(name, "secret1", "20101", "201", "110101", "13800000000").toBlocking().first();
-        HttpClient.Builder.TestSever().DoCompeleDataBean(login.getUid(), login.getMessage(), "王丽",
-                "13800000000", "201", "20101", "1", "110101").toBlocking().first();
-        TeacherApplication.ticket = login.getMessage();
-        TeacherApplication.uid = login.getUid();
     }
 
     /** A comment as the reply bar posts it: on an item id of a type (the detail's type: news 1, article 3). */
@@ -248,9 +237,7 @@ public class DetailTest {
     private static <T extends Activity> T open(Class<T> screen, Consumer<Activity> start) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         start.accept(host);
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        return started(screen, host);
     }
 
     private static ActivityAllDetailBinding binding(Activity detail) {
@@ -274,19 +261,6 @@ public class DetailTest {
         for (int i = 1; i <= 5; i++)
             v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, 50, fromY + (toY - fromY) * i / 5, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 50, toY, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        idle();
     }
 }

@@ -1,7 +1,6 @@
 package com.seldevex.shiyuan.ui.all_detail;
 
 import android.os.Environment;
-import android.os.Looper;
 import android.widget.ProgressBar;
 
 import com.seldevex.shiyuan.R;
@@ -14,14 +13,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import standin.StandInServer;
 
+import static com.seldevex.shiyuan.MainPages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The PDF screen: its download button saves the document in the Download folder.
@@ -37,15 +34,7 @@ public class PDFActivityTest {
         saved.delete();
 
         activity.findViewById(R.id.btn_download_PDF_ac).performClick();
-        long end = System.currentTimeMillis() + 10000;
-        while (!saved.exists()) {
-            if (System.currentTimeMillis() > end) {
-                fail("not saved");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(saved::exists);
         String pdf = new String(Files.readAllBytes(saved.toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(pdf.startsWith("%PDF") && pdf.contains("pdf/8407"));
         ProgressBar progress = (ProgressBar) activity.findViewById(R.id.pb_PDF_ac);

@@ -29,6 +29,7 @@ import standin.StandInServer;
 import static com.seldevex.shiyuan.MainPages.loadMore;
 import static com.seldevex.shiyuan.MainPages.row;
 import static com.seldevex.shiyuan.MainPages.show;
+import static com.seldevex.shiyuan.MainPages.start;
 import static com.seldevex.shiyuan.MainPages.texts;
 import static com.seldevex.shiyuan.MainPages.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -51,7 +52,7 @@ public class CommunityTest {
     /** J7: latest and elite posts, paged; a post opens its detail screen. */
     @Test
     public void communityPosts() {
-        MainActivity activity = com.seldevex.shiyuan.MainPages.start();
+        MainActivity activity = start();
         Fragment tribal = show(activity, "社区");
         RecyclerView latest = list(tab(tribal, 0), R.id.xrv_coummunity);
         waitFor(() -> texts(latest).contains("如何在低年级开展整本书阅读？"));
@@ -76,7 +77,7 @@ public class CommunityTest {
     /** J8: study stars and expert teachers, reached by the home feed's "more" links too. */
     @Test
     public void studyStarsAndExperts() {
-        MainActivity activity = com.seldevex.shiyuan.MainPages.start();
+        MainActivity activity = start();
         RxBus.getDefault().post(0, 2);
         Fragment starTeacher = show(activity, "名师");
         ViewPager tabs = starTeacher.getView().findViewById(R.id.vp_star_teacher);

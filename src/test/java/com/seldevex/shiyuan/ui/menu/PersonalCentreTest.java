@@ -2,10 +2,8 @@ package com.seldevex.shiyuan.ui.menu;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -20,10 +18,6 @@ import android.widget.TextView;
 import com.seldevex.shiyuan.MainActivity;
 import com.seldevex.shiyuan.R;
 import com.seldevex.shiyuan.action.LaunchActivity;
-import com.seldevex.shiyuan.app.Constants;
-import com.seldevex.shiyuan.app.TeacherApplication;
-import com.seldevex.shiyuan.bean.LoginBean;
-import com.seldevex.shiyuan.databinding.ActivityMainBinding;
 import com.seldevex.shiyuan.databinding.ActivityPeiBinding;
 import com.seldevex.shiyuan.http.HttpClient;
 import com.seldevex.shiyuan.ui.all_detail.ResourceDetailActivity;
@@ -34,7 +28,6 @@ import com.seldevex.shiyuan.ui.record.RecordFragment;
 import com.seldevex.shiyuan.ui.train.JiHuoActivity;
 import com.seldevex.shiyuan.ui.upload.UploadActivity;
 import com.seldevex.shiyuan.ui.ziyuan.ResourceFragment;
-import com.seldevex.shiyuan.utils.SPUtils;
 import com.seldevex.shiyuan.view.webview.WebViewActivity;
 import com.seldevex.shiyuan.view.webview.WebViewPersonActivity;
 
@@ -43,18 +36,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import standin.StandInServer;
 
+import static com.seldevex.shiyuan.MainPages.find;
+import static com.seldevex.shiyuan.MainPages.idle;
+import static com.seldevex.shiyuan.MainPages.json;
+import static com.seldevex.shiyuan.MainPages.logIn;
+import static com.seldevex.shiyuan.MainPages.mainBinding;
+import static com.seldevex.shiyuan.MainPages.offline;
+import static com.seldevex.shiyuan.MainPages.register;
+import static com.seldevex.shiyuan.MainPages.row;
+import static com.seldevex.shiyuan.MainPages.start;
+import static com.seldevex.shiyuan.MainPages.started;
+import static com.seldevex.shiyuan.MainPages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -74,12 +72,7 @@ public class PersonalCentreTest {
     @Before
     public void setUp() {
         StandInServer.shared().reset();
-        LoginBean login = register("wangli", "王丽");
-        ticket = login.getMessage();
-        SPUtils.putBoolean("ISLOGIN", true);
-        SPUtils.putString("ticket", ticket);
-        SPUtils.putString(Constants.USERID, login.getUid());
-        TeacherApplication.getInstance().onCreate();
+        ticket = logIn().getMessage();
     }
 
     @Test
@@ -180,9 +173,7 @@ public class PersonalCentreTest {
         pull(list);
         row(list, "听课反思");
 
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-        }
+        offline(true);
         pull(list);
         waitFor(() -> "加载失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -195,16 +186,8 @@ public class PersonalCentreTest {
         }
     }
 
-    private static LoginBean register(String name, String realName) {
-        LoginBean login = HttpClient.Builder.getApiServer()
-                .DoRegist(name, "secret1", "20101", "201", "110101", "13800000000").toBlocking().first();
-        HttpClient.Builder.TestSever().DoCompeleDataBean(login.getUid(), login.getMessage(), realName,
-                "13800000000", "201", "20101", "1", "110101").toBlocking().first();
-        return login;
-    }
-
     private static void post(String kind, String ticket, String json) {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
+        RequestBody body = json(json);
         HttpClient api = HttpClient.Builder.getApiServer();
         (kind.equals("activity") ? api.uploadActivity(ticket, body) : kind.equals("resource")
                 ? api.CreatSource(ticket, body) : api.creatsaveType(ticket, body)).toBlocking().first();
@@ -212,14 +195,9 @@ public class PersonalCentreTest {
 
     /** Starts the app, clicks the drawer row with this title and starts the screen it opens. */
     private static PeiActivity openFromDrawer(String title) {
-        Context app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        ActivityMainBinding mb = DataBindingUtil.getBinding(main.findViewById(R.id.drawer_layout));
-        row(mb.navHeader.xrvPersonSpace, title).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(PeiActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(PeiActivity.class, next).setup().get();
+        MainActivity main = start();
+        row(mainBinding(main).navHeader.xrvPersonSpace, title).performClick();
+        return started(PeiActivity.class, main);
     }
 
     private static ActivityPeiBinding binding(PeiActivity pei) {
@@ -238,41 +216,10 @@ public class PersonalCentreTest {
         return bar.getMenu().findItem(R.id.action_project_train);
     }
 
-    /** The row of a list that shows this text, once it is there. */
-    private static View row(RecyclerView list, String text) {
-        View[] found = new View[1];
-        waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 720, list.getMeasuredHeight());
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (shows(list.getChildAt(i), text)) {
-                    found[0] = list.getChildAt(i);
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     /** Opens the category bottom sheet and picks the entry with this title. */
     private static void chooseInSheet(View header, String title) {
         header.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         GridView grid = find(sheet.getWindow().getDecorView(), GridView.class);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
@@ -283,35 +230,5 @@ public class PersonalCentreTest {
             }
         }
         fail("no " + title + " in the sheet");
-    }
-
-    private static <V extends View> V find(View v, Class<V> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                V found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

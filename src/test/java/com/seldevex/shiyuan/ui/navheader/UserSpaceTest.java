@@ -10,18 +10,14 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v7.app.AlertDialog;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.seldevex.shiyuan.MainActivity;
 import com.seldevex.shiyuan.R;
-import com.seldevex.shiyuan.app.Constants;
 import com.seldevex.shiyuan.app.TeacherApplication;
 import com.seldevex.shiyuan.bean.LoginBean;
 import com.seldevex.shiyuan.http.HttpClient;
@@ -29,7 +25,6 @@ import com.seldevex.shiyuan.ui.LoginActivity;
 import com.seldevex.shiyuan.ui.NoteMessagActivity;
 import com.seldevex.shiyuan.ui.account.PhotoActivity;
 import com.seldevex.shiyuan.view.webview.WebViewPersonActivity;
-import com.seldevex.shiyuan.utils.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,21 +40,25 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import standin.StandInServer;
 
+import static com.seldevex.shiyuan.MainPages.find;
+import static com.seldevex.shiyuan.MainPages.idle;
+import static com.seldevex.shiyuan.MainPages.json;
+import static com.seldevex.shiyuan.MainPages.logIn;
+import static com.seldevex.shiyuan.MainPages.mySpace;
+import static com.seldevex.shiyuan.MainPages.open;
+import static com.seldevex.shiyuan.MainPages.register;
+import static com.seldevex.shiyuan.MainPages.shows;
+import static com.seldevex.shiyuan.MainPages.start;
+import static com.seldevex.shiyuan.MainPages.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -80,10 +79,9 @@ public class UserSpaceTest {
         LoginBean zhao = register("zhaoming", "赵明");
         LoginBean me = register("wangli", "王丽");
         api.Attention(Integer.parseInt(me.getUid()), zhao.getMessage()).toBlocking().first();
-        api.CreatSource(zhao.getMessage(), RequestBody.create(MediaType.parse("application/json"),
-                "{\"resourceName\":\"分数教案\"}")).toBlocking().first();
+        api.CreatSource(zhao.getMessage(), json("{\"resourceName\":\"分数教案\"}")).toBlocking().first();
         api.setNote(Integer.parseInt(zhao.getUid()), 9, "赵老师好", me.getMessage()).toBlocking().first();
-        login(me);
+        logIn(me);
 
         UserDetailActivity space = mySpace();
         assertEquals("王丽", ((TextView) space.findViewById(R.id.tv_name)).getText().toString());
@@ -133,7 +131,7 @@ public class UserSpaceTest {
     @Test
     public void guestFollowAndMessageGoToLogin() {
         LoginBean zhao = register("zhaoming", "赵明");
-        MainActivity main = startMain();
+        MainActivity main = start();
         OspaceActivity.start(main, "赵明", zhao.getUid());
         OspaceActivity other = Robolectric.buildActivity(OspaceActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
@@ -148,7 +146,7 @@ public class UserSpaceTest {
 
     @Test
     public void spaceOfUnknownUserShowsServerMessage() {
-        MainActivity main = startMain();
+        MainActivity main = start();
         OspaceActivity.start(main, "某人", "999");
         Robolectric.buildActivity(OspaceActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         waitFor(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
@@ -156,7 +154,7 @@ public class UserSpaceTest {
 
     @Test
     public void mySpaceOpensAccountPageAndAlbum() {
-        login(register("wangli", "王丽"));
+        logIn();
         UserDetailActivity mine = mySpace();
         WebViewPersonActivity account = open(WebViewPersonActivity.class, mine, R.id.relative_three);
         assertEquals("http://www.edu-portal.example/mobile/mine/setting/pollcode?ticket=" + TeacherApplication.ticket,
@@ -168,13 +166,12 @@ public class UserSpaceTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pickedAvatarIsCroppedUploadedAndServed() throws Exception {
-        LoginBean me = register("wangli", "王丽");
-        login(me);
+        LoginBean me = logIn();
         UserDetailActivity mine = mySpace();
         shadowOf(mine.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         mine.findViewById(R.id.iv_xiang_bu).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Intent pick = shadowOf(mine).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
 
@@ -202,8 +199,7 @@ public class UserSpaceTest {
 
     @Test
     public void refusedPermissionShowsMessageAndUploadsNothing() throws Exception {
-        LoginBean me = register("wangli", "王丽");
-        login(me);
+        LoginBean me = logIn();
         UserDetailActivity mine = mySpace();
         byte[] before = avatar(me);
         mine.findViewById(R.id.iv_xiang_bu).performClick();
@@ -227,86 +223,11 @@ public class UserSpaceTest {
     private OspaceActivity fanSpace(LoginBean fan, LoginBean me) {
         if (fan != null) {
             api.Attention(Integer.parseInt(me.getUid()), fan.getMessage()).toBlocking().first();
-            login(me);
+            logIn(me);
         }
         space = mySpace();
         FollowActivity follow = open(FollowActivity.class, space, R.id.relative_first);
         waitFor(() -> find(follow.getWindow().getDecorView(), R.id.iv_all_welfare) != null);
         return open(OspaceActivity.class, follow, R.id.iv_all_welfare);
-    }
-
-    public static LoginBean register(String username, String name) {
-        LoginBean login = HttpClient.Builder.getApiServer()
-                .DoRegist(username, "secret1", "20101", "201", "110101", "13800000000").toBlocking().first();
-        HttpClient.Builder.TestSever().DoCompeleDataBean(login.getUid(), login.getMessage(), name,
-                "13800000000", "201", "20101", "1", "110101").toBlocking().first();
-        return login;
-    }
-
-    /** The saved login of a user, as the next start of the app reads it. */
-    public static void login(LoginBean login) {
-        SPUtils.putBoolean("ISLOGIN", true);
-        SPUtils.putString("ticket", login.getMessage());
-        SPUtils.putString(Constants.USERID, login.getUid());
-        TeacherApplication.getInstance().onCreate();
-    }
-
-    /** My space from the drawer, once the drawer shows my name. */
-    public static UserDetailActivity mySpace() {
-        MainActivity main = startMain();
-        waitFor(() -> !SPUtils.getString(Constants.NAME, "").isEmpty());
-        return open(UserDetailActivity.class, main, R.id.geren_kongjian);
-    }
-
-    public static MainActivity startMain() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    /** Clicks the first view with that id and starts the screen it opens. */
-    public static <T extends Activity> T open(Class<T> screen, Activity from, int id) {
-        find(from.getWindow().getDecorView(), id).performClick();
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
-    }
-
-    public static View find(View v, int id) {
-        if (v.getId() == id) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), id);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    public static boolean shows(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    public static void waitFor(Activity a, String text) {
-        waitFor(() -> shows(a.getWindow().getDecorView(), text));
-    }
-
-    public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

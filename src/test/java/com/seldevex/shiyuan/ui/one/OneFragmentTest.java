@@ -2,7 +2,6 @@ package com.seldevex.shiyuan.ui.one;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.seldevex.shiyuan.MainPages;
 import com.seldevex.shiyuan.R;
 
 import org.junit.Test;
@@ -15,6 +14,8 @@ import java.util.Arrays;
 import standin.StandInServer;
 
 import static com.seldevex.shiyuan.MainPages.loadMore;
+import static com.seldevex.shiyuan.MainPages.show;
+import static com.seldevex.shiyuan.MainPages.start;
 import static com.seldevex.shiyuan.MainPages.texts;
 import static com.seldevex.shiyuan.MainPages.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -27,7 +28,7 @@ public class OneFragmentTest {
     @Test
     public void trainingProjects() {
         StandInServer.shared().reset();
-        RecyclerView list = MainPages.show(MainPages.start(), "项目").getView().findViewById(R.id.list_one);
+        RecyclerView list = show(start(), "项目").getView().findViewById(R.id.list_one);
         waitFor(() -> texts(list).contains("2024年小学语文骨干教师研修"));
         loadMore(list);
         waitFor(() -> texts(list).contains("没有更多了"));

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
@@ -38,14 +37,15 @@ import java.util.List;
 
 import standin.StandInServer;
 
-import static com.seldevex.shiyuan.action.Screens.click;
-import static com.seldevex.shiyuan.action.Screens.centre;
-import static com.seldevex.shiyuan.action.Screens.logIn;
-import static com.seldevex.shiyuan.action.Screens.menu;
-import static com.seldevex.shiyuan.action.Screens.pick;
-import static com.seldevex.shiyuan.action.Screens.shows;
-import static com.seldevex.shiyuan.action.Screens.views;
-import static com.seldevex.shiyuan.action.Screens.waitFor;
+import static com.seldevex.shiyuan.MainPages.centre;
+import static com.seldevex.shiyuan.MainPages.click;
+import static com.seldevex.shiyuan.MainPages.find;
+import static com.seldevex.shiyuan.MainPages.idle;
+import static com.seldevex.shiyuan.MainPages.logIn;
+import static com.seldevex.shiyuan.MainPages.menu;
+import static com.seldevex.shiyuan.MainPages.pick;
+import static com.seldevex.shiyuan.MainPages.views;
+import static com.seldevex.shiyuan.MainPages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,10 +73,10 @@ public class UploadActivityTest {
         upload.findViewById(R.id.ll_pic_upload_ac).performClick();
         Intent ask = shadowOf(upload).getNextStartedActivity();
         ImagesSelectorActivity selector = Robolectric.buildActivity(ImagesSelectorActivity.class, ask).setup().get();
-        GridView grid = only(views(selector.getWindow().getDecorView()), GridView.class);
+        GridView grid = find(selector.getWindow().getDecorView(), GridView.class);
         assertEquals(2, grid.getAdapter().getCount()); // the camera and the one picture big enough
         grid.performItemClick(null, 1, 1);
-        Button done = only(views(selector.getWindow().getDecorView()), Button.class);
+        Button done = find(selector.getWindow().getDecorView(), Button.class);
         assertEquals("确定(1/9)", done.getText().toString());
         done.performClick();
         shadowOf(upload).receiveResult(ask, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
@@ -104,7 +104,7 @@ public class UploadActivityTest {
         int id = Integer.parseInt(detail.getStringExtra("id"));
         assertTrue(HttpClient.Builder.getApiServer().getResourceDetail(id).toBlocking().first().getAttBean().isEmpty());
 
-        assertTrue(shows(centre("我的资源", 3), "春晓教学设计"));
+        waitFor(centre("我的资源", 3), "春晓教学设计");
         AllDetailBean bean = HttpClient.Builder.getApiServer().getResourceDetail(id - 1).toBlocking().first();
         assertEquals("春晓教学设计", bean.getTitle());
         assertEquals("lesson.jpg", bean.getAttBean().get(0).getTitle());
@@ -135,20 +135,20 @@ public class UploadActivityTest {
 
     /** Without a title nothing is uploaded or posted; off Wi-Fi, "不了" leaves the screen. */
     @Test
-    public void emptyTitleIsRefused() throws Exception {
+    public void emptyTitleIsRefused() {
         open("我的资源", 3, "不了");
         assertTrue(controller.get().isFinishing());
         UploadActivity upload = open("我的资源", 3);
         text(upload, R.id.et_dis_upload_ac, "第一课时");
         submit(upload);
         assertEquals("请填写资源标题！", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(HttpClient.Builder.getApiServer().getResource(1).toBlocking().first().getData().isEmpty());
     }
 
     /** A new category made from the picker's last row is picked, and a log published in it. */
     @Test
-    public void logPublishedInNewCategoryIsListed() throws Exception {
+    public void logPublishedInNewCategoryIsListed() {
         UploadActivity upload = open("我的日志", 4);
         pick(upload.findViewById(R.id.tv_diary_ac), 0);
         ClearWriteEditText name = ShadowDialog.getLatestDialog().findViewById(R.id.cwet_classfiy_name_dailog);
@@ -163,16 +163,16 @@ public class UploadActivityTest {
         success("日志发表成功！").findViewById(R.id.btn_look_success_dailog).performClick();
         assertEquals(TeacherDetailActivity.class.getName(),
                 shadowOf(upload).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(shows(centre("我的日志", 4), "听课有感"));
+        waitFor(centre("我的日志", 4), "听课有感");
     }
 
     /** Opened by the toolbar item of a page of the personal centre. */
-    private UploadActivity open(String page, int id) throws Exception {
+    private UploadActivity open(String page, int id) {
         return open(page, id, "确定");
     }
 
     /** Not on Wi-Fi here: answers the warning. */
-    private UploadActivity open(String page, int id, String answer) throws Exception {
+    private UploadActivity open(String page, int id, String answer) {
         Intent intent = menu(centre(page, id), R.id.action_project_train);
         controller = Robolectric.buildActivity(UploadActivity.class, intent).setup();
         click(answer);
@@ -184,7 +184,7 @@ public class UploadActivityTest {
         bar.getMenu().performIdentifierAction(R.id.action_upload, 0);
     }
 
-    private static Dialog success(String message) throws Exception {
+    private static Dialog success(String message) {
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_success_dailog) != null);
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals(message, ((TextView) d.findViewById(R.id.tv_message_success_dailog)).getText().toString());
@@ -192,7 +192,7 @@ public class UploadActivityTest {
     }
 
     private static List<String> names(UploadActivity upload) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         List<String> out = new ArrayList<>();
         for (View v : views(upload.findViewById(R.id.xrv_upload_ac))) {
             if (v.getId() == R.id.tv_name_file_item) {
@@ -204,15 +204,6 @@ public class UploadActivityTest {
 
     private static void text(UploadActivity upload, int id, String s) {
         ((TextView) upload.findViewById(id)).setText(s);
-    }
-
-    private static <T> T only(List<View> views, Class<T> type) {
-        for (View v : views) {
-            if (type.isInstance(v)) {
-                return type.cast(v);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     private static void file(String path, int size) throws Exception {

@@ -1,7 +1,6 @@
 package com.seldevex.shiyuan.ui.ziliao;
 
 import android.app.Dialog;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,16 +14,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-
 import standin.StandInServer;
 
-import static com.seldevex.shiyuan.ui.navheader.UserSpaceTest.login;
-import static com.seldevex.shiyuan.ui.navheader.UserSpaceTest.open;
-import static com.seldevex.shiyuan.ui.navheader.UserSpaceTest.register;
-import static com.seldevex.shiyuan.ui.navheader.UserSpaceTest.shows;
-import static com.seldevex.shiyuan.ui.navheader.UserSpaceTest.mySpace;
-import static com.seldevex.shiyuan.ui.navheader.UserSpaceTest.waitFor;
+import static com.seldevex.shiyuan.MainPages.click;
+import static com.seldevex.shiyuan.MainPages.logIn;
+import static com.seldevex.shiyuan.MainPages.mySpace;
+import static com.seldevex.shiyuan.MainPages.open;
+import static com.seldevex.shiyuan.MainPages.shows;
+import static com.seldevex.shiyuan.MainPages.waitFor;
 import static org.junit.Assert.assertEquals;
 
 /**
@@ -40,7 +37,7 @@ public class PersonDataActivityTest {
 
     @Test
     public void editedFieldsAreSavedAndShown() {
-        login(register("wangli", "王丽"));
+        logIn();
         UserDetailActivity space = mySpace();
         PersonDataActivity data = open(PersonDataActivity.class, space, R.id.relative_one);
         TextView name = (TextView) data.findViewById(R.id.tv4);
@@ -58,15 +55,9 @@ public class PersonDataActivityTest {
         data.findViewById(R.id.line13).performClick();
         Dialog date = ShadowDialog.getLatestDialog();
         waitFor(() -> shows(date.getWindow().getDecorView(), "确定"));
-        clickText(date, "确定");
+        click("确定");
         TextView birthday = (TextView) data.findViewById(R.id.tv17);
         waitFor(() -> "2000-01-01".equals(birthday.getText().toString()));
         assertEquals("王丽的数学角", spaceName.getText().toString());
-    }
-
-    private static void clickText(Dialog dialog, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
     }
 }

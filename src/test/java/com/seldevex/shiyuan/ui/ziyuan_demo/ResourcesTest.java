@@ -1,10 +1,8 @@
 package com.seldevex.shiyuan.ui.ziyuan_demo;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -24,18 +22,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 import standin.StandInServer;
 
-import static com.seldevex.shiyuan.home.HomePageTest.startLauncher;
-import static com.seldevex.shiyuan.home.HomePageTest.texts;
-import static com.seldevex.shiyuan.home.HomePageTest.waitFor;
+import static com.seldevex.shiyuan.MainPages.allTexts;
+import static com.seldevex.shiyuan.MainPages.holder;
+import static com.seldevex.shiyuan.MainPages.idle;
+import static com.seldevex.shiyuan.MainPages.json;
+import static com.seldevex.shiyuan.MainPages.loadMore;
+import static com.seldevex.shiyuan.MainPages.register;
+import static com.seldevex.shiyuan.MainPages.start;
+import static com.seldevex.shiyuan.MainPages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,20 +51,18 @@ public class ResourcesTest {
         StandInServer.shared().reset();
         // twelve resources uploaded by a teacher, newest first: 资源11 … 资源0;
         // odd ones are 小学数学 (20102), the others 小学语文 (20101); every third one is a 课件 (type 3)
-        LoginBean login = HttpClient.Builder.getApiServer()
-                .DoRegist("wangli", "secret1", "20101", "201", "110101", "13800000000").toBlocking().first();
+        LoginBean login = register("wangli", null);
         for (int i = 0; i < 12; i++) {
             String json = "{\"resourceName\":\"资源" + i + "\",\"sectionCode\":\"201\",\"subjectCode\":\""
                     + (i % 2 == 1 ? "20102" : "20101") + "\",\"resourceType\":" + (i % 3 == 0 ? 3 : 1) + "}";
-            HttpClient.Builder.getApiServer().CreatSource(login.getMessage(),
-                    RequestBody.create(MediaType.parse("application/json"), json)).toBlocking().first();
+            HttpClient.Builder.getApiServer().CreatSource(login.getMessage(), json(json)).toBlocking().first();
         }
     }
 
     /** The grid lists the first page, loads the next one at the end, and a tap opens the detail; so does the list. */
     @Test
     public void browseGridAndListWithLoadMore() {
-        MainActivity activity = startLauncher();
+        MainActivity activity = start();
         ViewGroup page = openResourcesPage(activity);
         XRecyclerView grid = page.findViewById(R.id.list_biao_ge);
         waitFor(() -> titles(grid).size() == 10);
@@ -74,7 +72,7 @@ public class ResourcesTest {
         assertEquals("资源0", titles(grid).get(11));
 
         grid.scrollToPosition(12);
-        settle();
+        idle();
         grid.findViewHolderForAdapterPosition(12).itemView.performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(ResourceDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -93,7 +91,7 @@ public class ResourcesTest {
     /** Each drop-down choice lists only the matching resources; a choice with no match shows the empty view. */
     @Test
     public void filterByPhaseSubjectAndType() {
-        MainActivity activity = startLauncher();
+        MainActivity activity = start();
         openResourcesPage(activity).findViewById(R.id.sai_xu).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         SourseFilterActivity filter = Robolectric.buildActivity(SourseFilterActivity.class, next).setup().get();
@@ -101,7 +99,7 @@ public class ResourcesTest {
 
         choose(filter, R.id.filter_title_f, "小学", "数学");
         waitFor(() -> titles(results(filter)).equals(Arrays.asList("资源11", "资源9", "资源7", "资源5", "资源3", "资源1")));
-        assertTrue(texts(filter.findViewById(R.id.filter_title_f)).startsWith("数学"));
+        assertTrue(allTexts(filter.findViewById(R.id.filter_title_f)).startsWith("数学"));
 
         choose(filter, R.id.filter_title_s, "课件");
         waitFor(() -> titles(results(filter)).equals(Arrays.asList("资源9", "资源3")));
@@ -118,18 +116,6 @@ public class ResourcesTest {
         ViewPager pager = (ViewPager) activity.findViewById(R.id.vp_content);
         assertEquals(1, pager.getCurrentItem());
         return (ViewGroup) activity.getSupportFragmentManager().getFragments().get(1).getView();
-    }
-
-    /** The user scrolls to the end of the list. */
-    private static void loadMore(XRecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        settle();
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-    }
-
-    /** Lets the views lay out. */
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** Opens a drop-down by its title and taps the names in it. */
@@ -152,12 +138,8 @@ public class ResourcesTest {
     /** The first text of each row the list binds (its title), header and footer rows left out. */
     private static List<String> titles(XRecyclerView list) {
         List<String> titles = new ArrayList<>();
-        RecyclerView.Adapter wrap = list == null ? null : list.getAdapter();
-        for (int i = 1; wrap != null && i < wrap.getItemCount() - 1; i++) {
-            @SuppressWarnings("unchecked")
-            RecyclerView.ViewHolder h = wrap.createViewHolder(list, wrap.getItemViewType(i));
-            wrap.bindViewHolder(h, i);
-            titles.add(texts(h.itemView).split("\\|")[0]);
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount() - 2; i++) {
+            titles.add(allTexts(holder(list, i).itemView).split("\\|")[0]);
         }
         return titles;
     }

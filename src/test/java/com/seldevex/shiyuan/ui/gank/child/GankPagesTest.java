@@ -10,7 +10,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.seldevex.shiyuan.MainActivity;
-import com.seldevex.shiyuan.MainPages;
 import com.seldevex.shiyuan.R;
 import com.seldevex.shiyuan.app.TeacherApplication;
 import com.seldevex.shiyuan.http.HttpClient;
@@ -36,9 +35,12 @@ import standin.StandInServer;
 
 import static com.seldevex.shiyuan.MainPages.json;
 import static com.seldevex.shiyuan.MainPages.loadMore;
+import static com.seldevex.shiyuan.MainPages.logIn;
 import static com.seldevex.shiyuan.MainPages.offline;
 import static com.seldevex.shiyuan.MainPages.row;
 import static com.seldevex.shiyuan.MainPages.show;
+import static com.seldevex.shiyuan.MainPages.start;
+import static com.seldevex.shiyuan.MainPages.started;
 import static com.seldevex.shiyuan.MainPages.texts;
 import static com.seldevex.shiyuan.MainPages.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -67,11 +69,9 @@ public class GankPagesTest {
     /** J9: section 1's "more" opens the achievements grid; a card opens its news detail. */
     @Test
     public void achievements() {
-        MainActivity main = MainPages.start();
+        MainActivity main = start();
         RxBus.getDefault().post(0, 1);
-        Intent open = shadowOf(main).getNextStartedActivity();
-        assertEquals(ResultActivity.class.getName(), open.getComponent().getClassName());
-        ResultActivity result = Robolectric.buildActivity(ResultActivity.class, open).setup().get();
+        ResultActivity result = started(ResultActivity.class, main);
         RecyclerView grid = (RecyclerView) result.findViewById(R.id.xrv_result);
         waitFor(() -> texts(grid).contains("初中物理探究实验汇编"));
         assertTrue(texts(grid).containsAll(Arrays.asList("《天地人》教学设计获评优秀成果", "作者：王明",
@@ -111,13 +111,13 @@ public class GankPagesTest {
     /** J11: the events that users launched, paged; guests are refused, users get the event page. */
     @Test
     public void events() {
-        String ticket = MainPages.logIn("huodong01");
+        String ticket = logIn("huodong01", null);
         for (int i = 1; i <= 11; i++) {
             HttpClient.Builder.getApiServer().uploadActivity(ticket, json("{\"activityName\":\"活动" + i
                     + "\",\"startDate\":\"2020-1-1\",\"endDate\":\"2099-12-31\",\"formId\":\"11\"}")).toBlocking().first();
         }
         TeacherApplication.ticket = null;
-        MainActivity main = MainPages.start();
+        MainActivity main = start();
         RecyclerView list = show(main, "活动").getView().findViewById(R.id.xrv_activity_new);
         waitFor(() -> texts(list).contains("活动11"));
         assertTrue(texts(list).containsAll(Arrays.asList("活动11", "进行中", "huodong01", "1", "0", "活动2")));
@@ -140,14 +140,14 @@ public class GankPagesTest {
     /** J12: teaching articles (type 1), paged; a row opens the article, the own avatar one's own space. */
     @Test
     public void teachingArticles() {
-        String ticket = MainPages.logIn("xinde01");
+        String ticket = logIn("xinde01", null);
         for (int i = 1; i <= 11; i++) {
             HttpClient.Builder.getApiServer().creatsaveType(ticket, json("{\"articleType\":\"1\",\"title\":\"心得" + i
                     + "\",\"content\":\"<p>正文" + i + "</p>\",\"contentSummary\":\"<p>摘要" + i + "</p>\"}")).toBlocking().first();
         }
         HttpClient.Builder.getApiServer().creatsaveType(ticket,
                 json("{\"articleType\":\"2\",\"title\":\"另一类文章\",\"content\":\"-\"}")).toBlocking().first();
-        MainActivity main = MainPages.start();
+        MainActivity main = start();
         RecyclerView list = show(main, "文章").getView().findViewById(R.id.xrv_custom);
         waitFor(() -> texts(list).contains("心得11"));
         List<String> first = texts(row(list, "心得11"));
@@ -174,11 +174,11 @@ public class GankPagesTest {
     /** Started without the network, every list page shows its error view; each retry loads its list. */
     @Test
     public void listPagesRetryAfterFailedLoad() throws Exception {
-        String ticket = MainPages.logIn("retry01");
+        String ticket = logIn("retry01", null);
         HttpClient.Builder.getApiServer().uploadActivity(ticket, json("{\"activityName\":\"教研活动\"}")).toBlocking().first();
         HttpClient.Builder.getApiServer().creatsaveType(ticket, json("{\"articleType\":\"1\",\"title\":\"心得\",\"contentSummary\":\"摘要\"}")).toBlocking().first();
         offline(true);
-        MainActivity main = MainPages.start();
+        MainActivity main = start();
         Fragment tribal = show(main, "社区");
         Fragment stars = show(main, "名师");
         List<Fragment> lists = Arrays.asList(tab(tribal, R.id.vp_tribal, 0), tab(tribal, R.id.vp_tribal, 1),
