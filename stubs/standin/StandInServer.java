@@ -171,9 +171,9 @@ public class StandInServer {
         if (path.endsWith("/detail")) return detail(path.substring(0, path.length() - 7), q.get("id"));
         if (path.startsWith("avatar/")) {
             byte[] b = blobs.get("avatar/" + path.replaceAll(".*/|\\..*", ""));
-            return b != null ? b : png(path);
+            return b != null ? b : png(path, true);
         }
-        if (path.startsWith("img/")) return png(path);
+        if (path.startsWith("img/")) return png(path, false);
         if (path.startsWith("files/")) return blobs.get("file/" + path.split("/")[1]);
         if (path.startsWith("pdf/")) return pdf(path);
         if (path.startsWith("apk/")) return apk(path);
@@ -305,6 +305,25 @@ public class StandInServer {
                 int works = mine("resources", u).size() + mine("articles", u).size(), fans = fans(u, "to").size();
                 return o("message", o("code", 0, "message", "success", "data", o("userName", nick(u), "sex", s(u, "sex"),
                         "works", works, "care", fans, "vpower", works + fans, "Iscare", care, "iscare", care)));
+            }
+            case "project/activate": {
+                // the activation page: the ticket's user and the training projects, each with its state
+                if (me == null) return login;
+                StringBuilder h = new StringBuilder("<html><body><h3>" + nick(me) + "</h3>");
+                for (JsonObject p : table("projects"))
+                    h.append("<p>").append(s(p, "title")).append("：").append("on".equals(s(p, "state")) ? "进行中" : "已结束").append("</p>");
+                return h.append("</body></html>").toString();
+            }
+            case "mine/comment": {
+                // the articles the user commented on, each with the user's comment as its summary
+                if (me == null) return login;
+                JsonArray a = new JsonArray();
+                for (JsonObject c : table("comments")) {
+                    JsonObject r = "3".equals(s(c, "orgin")) && s(c.getAsJsonObject("authour"), "id").equals(s(me, "id"))
+                            ? byId("articles", s(c, "orginId")) : null;
+                    if (r != null) a.add(put(view("articles", r), "contentSummary", s(c, "detail"), "datetime", s(c, "date")));
+                }
+                return env(a);
             }
             case "mine/setting/pollcode":
                 return me == null ? login : "<html><head><title>" + nick(me) + "</title></head><body>" + s(me, "username") + "</body></html>";
@@ -699,13 +718,17 @@ public class StandInServer {
         throw new IllegalArgumentException("no file part");
     }
 
-    /** A 48x48 solid square, its colour taken from the path, as a PNG. */
-    private static byte[] png(String key) throws IOException {
-        int w = 48, c = key.hashCode() | 0x404040;
+    /**
+     * A 48x48 PNG in a colour taken from the path: a solid square, or (onWhite, for an avatar, which
+     * shows over a blurred copy of itself) a darker square half as wide on a white ground.
+     */
+    private static byte[] png(String key, boolean onWhite) throws IOException {
+        int w = 48, c = onWhite ? key.hashCode() & 0x9F9F9F : key.hashCode() | 0x404040;
         byte[] raw = new byte[w * (w * 3 + 1)];
         for (int i = 0; i < raw.length; i++) {
-            int x = i % (w * 3 + 1);
-            raw[i] = x == 0 ? 0 : (byte) (c >> (16 - 8 * ((x - 1) % 3)));
+            int x = i % (w * 3 + 1), y = i / (w * 3 + 1), px = (x - 1) / 3;
+            boolean ground = onWhite && (Math.abs(2 * px + 1 - w) > w / 2 || Math.abs(2 * y + 1 - w) > w / 2);
+            raw[i] = x == 0 ? 0 : ground ? (byte) 255 : (byte) (c >> (16 - 8 * ((x - 1) % 3)));
         }
         ByteArrayOutputStream z = new ByteArrayOutputStream();
         try (DeflaterOutputStream d = new DeflaterOutputStream(z)) {

@@ -3,7 +3,9 @@
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.View;
@@ -11,10 +13,21 @@ import android.view.View;
 public class PDFView extends View {
 
     private Uri mUri;
+    private final Paint mPage = new Paint();
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.LTGRAY);
+        mPage.setColor(Color.WHITE);
+    }
+
+    /** A loaded document shows as one white page on the grey ground. */
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (mUri != null) {
+            int m = getWidth() / 10;
+            canvas.drawRect(m, m, getWidth() - m, getHeight() - m, mPage);
+        }
     }
 
     public Configurator fromUri(Uri uri) {
@@ -42,7 +55,6 @@ public class PDFView extends View {
 
         public void load() {
             mUri = uri;
-            setBackgroundColor(Color.WHITE);
             invalidate();
         }
     }

@@ -10,6 +10,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.graphics.drawable.DrawerArrowDrawable;
 import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -124,10 +125,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onResume() {
         super.onResume();
-        // 从登录页返回时刷新侧滑菜单
+        // 从登录页返回时刷新侧滑菜单；头像可能在个人空间里换过，每次重新加载
         if (mNavShown && !String.valueOf(TeacherApplication.ticket).equals(mShownTicket)) {
             showUser();
+        } else if (mNavShown && TeacherApplication.ticket != null) {
+            showAvatar();
         }
+    }
+
+    private void showAvatar() {
+        ImgLoadUtil.displayCircle(mNavBinding.ivAvatar,
+                "http://upload.edu-portal.example/avatar/8500/" + TeacherApplication.uid + ".jpg");
     }
 
     /**
@@ -143,8 +151,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
         mNavBinding.llTourist.setVisibility(View.GONE);
         mNavBinding.llAll.setVisibility(View.VISIBLE);
-        ImgLoadUtil.displayCircle(mNavBinding.ivAvatar,
-                "http://upload.edu-portal.example/avatar/8500/" + TeacherApplication.uid + ".jpg");
+        showAvatar();
         mNavBinding.tvUsername.setText(SPUtils.getString(Constants.NAME, SPUtils.getString("username", "")));
         mNavBinding.tvWorkIndentity.setText(SPUtils.getString(Constants.NAME_JORE, ""));
         loadUserInfo();
@@ -207,12 +214,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             return;
                         }
                         PersonDataBean.DataBean data = bean.getData();
-                        SPUtils.putString(Constants.NAME, data.getName());
+                        // 没有姓名时仍显示用户名
+                        String name = TextUtils.isEmpty(data.getName()) ? SPUtils.getString("username", "") : data.getName();
+                        SPUtils.putString(Constants.NAME, name);
                         SPUtils.putString(Constants.NAME_JORE, data.getRole());
                         SPUtils.putString(Constants.NAME_SEX, data.getSex());
                         SPUtils.putString(Constants.NAME_COUNTY, data.getCounty());
                         SPUtils.putString(Constants.NAME_IMGURL, data.getPhoto());
-                        mNavBinding.tvUsername.setText(data.getName());
+                        mNavBinding.tvUsername.setText(name);
                         mNavBinding.tvWorkIndentity.setText(data.getRole());
                     }
                 }));

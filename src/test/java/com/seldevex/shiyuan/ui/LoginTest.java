@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.seldevex.shiyuan.MainActivity;
 import com.seldevex.shiyuan.R;
 import com.seldevex.shiyuan.app.TeacherApplication;
+import com.seldevex.shiyuan.databinding.NavHeaderMainBinding;
 import com.seldevex.shiyuan.ui.ziyuan_demo.CompleteDataActivity;
 
 import org.junit.Before;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 import static com.seldevex.shiyuan.MainPages.idle;
+import static com.seldevex.shiyuan.MainPages.mainBinding;
 import static com.seldevex.shiyuan.MainPages.pick;
 import static com.seldevex.shiyuan.MainPages.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -40,13 +42,16 @@ public class LoginTest {
         TeacherApplication.uid = null;
     }
 
-    /** A new account, registered from the login screen's link, is logged in on the main screen. */
+    /** A new account, registered from the login screen's link, is logged in on the main screen under its user name. */
     @Test
     public void registerFromLoginScreen() {
         Intent main = register("teacher01", "secret1");
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertNotNull(TeacherApplication.ticket);
         assertNotNull(TeacherApplication.uid);
+        NavHeaderMainBinding drawer = mainBinding(Robolectric.buildActivity(MainActivity.class, main).setup().get()).navHeader;
+        waitFor(() -> drawer.tvWorkIndentity.length() > 0); // the profile, with no real name, has come
+        assertEquals("teacher01", drawer.tvUsername.getText().toString());
     }
 
     /**

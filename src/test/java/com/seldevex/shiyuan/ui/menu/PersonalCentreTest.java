@@ -39,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.RequestBody;
 import standin.StandInServer;
 
@@ -50,6 +52,7 @@ import static com.seldevex.shiyuan.MainPages.mainBinding;
 import static com.seldevex.shiyuan.MainPages.offline;
 import static com.seldevex.shiyuan.MainPages.register;
 import static com.seldevex.shiyuan.MainPages.row;
+import static com.seldevex.shiyuan.MainPages.shows;
 import static com.seldevex.shiyuan.MainPages.start;
 import static com.seldevex.shiyuan.MainPages.started;
 import static com.seldevex.shiyuan.MainPages.waitFor;
@@ -76,7 +79,7 @@ public class PersonalCentreTest {
     }
 
     @Test
-    public void drawerRowOpensProjectsToStudyAndActivate() {
+    public void drawerRowOpensProjectsToStudyAndActivate() throws Exception {
         PeiActivity pei = openFromDrawer("我的培训");
         ActivityPeiBinding b = binding(pei);
         ProjectFragment page = page(pei, ProjectFragment.class);
@@ -104,6 +107,24 @@ public class PersonalCentreTest {
         WebView web = (WebView) jiHuo.findViewById(R.id.wv_ji_huo);
         assertEquals("http://www.project-portal.example/mobile/project/activate?ticket=" + ticket,
                 shadowOf(web).getLastLoadedUrl());
+        String activate = new OkHttpClient().newCall(new Request.Builder().url(shadowOf(web).getLastLoadedUrl()).build())
+                .execute().body().string();
+        assertTrue(activate.contains("王丽") && activate.contains("2023年新教师入职培训：已结束"));
+    }
+
+    /** A row of another kind (我的评论) opens PersonDetailFragment: the articles I commented on, each opening its article. */
+    @Test
+    public void myCommentsListTheArticlesCommentedOn() {
+        post("teachArticle", register("zhaoqiang", "赵强").getMessage(), DIARY);
+        HttpClient.Builder.getApiServer().newComment(ticket, "很有启发", "1", "3").toBlocking().first();
+        PeiActivity pei = openFromDrawer("我的评论");
+        RecyclerView list = page(pei, PersonDetailFragment.class).getView().findViewById(R.id.xrv_custom_detail);
+        View row = row(list, "听课反思");
+        assertTrue(shows(row, "很有启发") && shows(row, "作者：赵强"));
+        row.findViewById(R.id.ll_all).performClick();
+        Intent detail = shadowOf(pei).getNextStartedActivity();
+        assertEquals("home/teachArticle", detail.getStringExtra("path"));
+        assertEquals("1", detail.getStringExtra("id"));
     }
 
     @Test

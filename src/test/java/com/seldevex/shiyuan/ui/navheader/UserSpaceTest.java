@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -167,7 +169,9 @@ public class UserSpaceTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pickedAvatarIsCroppedUploadedAndServed() throws Exception {
         LoginBean me = logIn();
-        UserDetailActivity mine = mySpace();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        UserDetailActivity mine = open(UserDetailActivity.class, main.get(), R.id.geren_kongjian);
+        main.pause();
         shadowOf(mine.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         mine.findViewById(R.id.iv_xiang_bu).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -187,14 +191,19 @@ public class UserSpaceTest {
         waitFor(() -> "头像更换成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(uploading.isShowing());
         // the new avatar, reloaded from the stand-in under the same url
-        ImageView shown = (ImageView) mine.findViewById(R.id.iv_xiang_bu);
-        waitFor(() -> {
-            Bitmap b = shown.getDrawable() instanceof RoundedBitmapDrawable ? ((RoundedBitmapDrawable) shown.getDrawable()).getBitmap() : null;
-            int c = b == null ? 0 : b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
-            return Color.green(c) > 200 && Color.red(c) < 50;
-        });
+        waitFor(() -> green(mine.findViewById(R.id.iv_xiang_bu)));
         byte[] cropped = Files.readAllBytes(new File(mine.getCacheDir(), "avatar_crop.jpg").toPath());
         assertArrayEquals(cropped, avatar(me));
+        // back on the main screen, the drawer shows it too
+        main.resume();
+        waitFor(() -> green(main.get().findViewById(R.id.iv_avatar)));
+    }
+
+    private static boolean green(View avatar) {
+        ImageView shown = (ImageView) avatar;
+        Bitmap b = shown.getDrawable() instanceof RoundedBitmapDrawable ? ((RoundedBitmapDrawable) shown.getDrawable()).getBitmap() : null;
+        int c = b == null ? 0 : b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+        return Color.green(c) > 200 && Color.red(c) < 50;
     }
 
     @Test

@@ -3,11 +3,13 @@ package com.seldevex.shiyuan.ui.upload;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Environment;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,12 +67,16 @@ public class UploadActivityTest {
         logIn();
     }
 
-    /** A photo picked in the selector is uploaded, then the resource that carries it. */
+    /** A photo picked in the selector shows in its tile, is uploaded, then the resource that carries it. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void uploadedResourceIsListedWithItsFile() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        file("DCIM/lesson.jpg", 120000);
         file("DCIM/icon.png", 500);
+        try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "DCIM/lesson.jpg"))) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.write(new byte[120000]); // big enough for the selector
+        }
         UploadActivity upload = open("我的资源", 3);
         upload.findViewById(R.id.ll_pic_upload_ac).performClick();
         Intent ask = shadowOf(upload).getNextStartedActivity();
@@ -83,6 +90,8 @@ public class UploadActivityTest {
         shadowOf(upload).receiveResult(ask, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
         controller.pause().resume();
         assertTrue(names(upload).contains("lesson.jpg"));
+        ImageView tile = (ImageView) upload.findViewById(R.id.iv_mian_file_item);
+        waitFor(() -> tile.getDrawable() != null); // Glide has loaded the photo itself
 
         text(upload, R.id.et_title_upload_ac, "春晓教学设计");
         text(upload, R.id.et_dis_upload_ac, "第一课时");
@@ -151,6 +160,7 @@ public class UploadActivityTest {
     @Test
     public void logPublishedInNewCategoryIsListed() {
         UploadActivity upload = open("我的日志", 4);
+        assertEquals(View.GONE, upload.findViewById(R.id.ll_upload_ac).getVisibility()); // the resource rows
         pick(upload.findViewById(R.id.tv_diary_ac), 0);
         ClearWriteEditText name = ShadowDialog.getLatestDialog().findViewById(R.id.cwet_classfiy_name_dailog);
         name.setText("教学反思");
