@@ -719,16 +719,16 @@ public class StandInServer {
     }
 
     /**
-     * A 48x48 PNG in a colour taken from the path: a solid square, or (onWhite, for an avatar, which
-     * shows over a blurred copy of itself) a darker square half as wide on a white ground.
+     * A 48x48 PNG in a colour taken from the path: a solid square, or (avatar, which shows over a
+     * blurred copy of itself under white texts) a white square a third as wide on a dark ground.
      */
-    private static byte[] png(String key, boolean onWhite) throws IOException {
-        int w = 48, c = onWhite ? key.hashCode() & 0x9F9F9F : key.hashCode() | 0x404040;
+    private static byte[] png(String key, boolean avatar) throws IOException {
+        int w = 48, c = avatar ? key.hashCode() & 0x5F5F5F : key.hashCode() | 0x404040;
         byte[] raw = new byte[w * (w * 3 + 1)];
         for (int i = 0; i < raw.length; i++) {
             int x = i % (w * 3 + 1), y = i / (w * 3 + 1), px = (x - 1) / 3;
-            boolean ground = onWhite && (Math.abs(2 * px + 1 - w) > w / 2 || Math.abs(2 * y + 1 - w) > w / 2);
-            raw[i] = x == 0 ? 0 : ground ? (byte) 255 : (byte) (c >> (16 - 8 * ((x - 1) % 3)));
+            boolean square = avatar && Math.abs(2 * px + 1 - w) < w / 3 && Math.abs(2 * y + 1 - w) < w / 3;
+            raw[i] = x == 0 ? 0 : square ? (byte) 255 : (byte) (c >> (16 - 8 * ((x - 1) % 3)));
         }
         ByteArrayOutputStream z = new ByteArrayOutputStream();
         try (DeflaterOutputStream d = new DeflaterOutputStream(z)) {

@@ -71,8 +71,7 @@ public class BiaoGeFragment extends Fragment {
         mListBiaoGe.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                // Refresh only resets the page and ends the refresh animation; the response is not
-                // put into the list, which keeps its old rows.
+                // Refresh reloads page 1 into a new list, which replaces the old rows.
                 mPage = 1;
                 HttpClient.Builder.getApiServer().getBiaoGe(mPage)
                         .subscribeOn(Schedulers.io())
@@ -92,7 +91,9 @@ public class BiaoGeFragment extends Fragment {
 
                             @Override
                             public void onNext(ZiYuanBean gankIoDataBean) {
-                                mListBiaoGe.refreshComplete();
+                                mSourseBeans = new ArrayList<>();
+                                initList(gankIoDataBean);
+                                setAdapter(mSourseBeans);
                             }
                         });
             }

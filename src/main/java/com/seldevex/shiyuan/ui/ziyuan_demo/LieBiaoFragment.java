@@ -23,7 +23,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Paged list of resources fetched with getBiaoGe; every loaded page is copied into mSourseBeans,
- * which keeps growing and is never cleared in this class.
+ * which keeps growing until a refresh replaces it with page 1.
  */
 public class LieBiaoFragment extends Fragment {
     private static final String TYPE="param2";
@@ -78,8 +78,7 @@ public class LieBiaoFragment extends Fragment {
         mListLieBiao.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                // The refresh request only ends the spinner; its result is not shown and
-                // mSourseBeans is not reset, so a pull to refresh leaves the old rows in place.
+                // A pull to refresh reloads page 1 into a new list, which replaces the old rows.
                 mPage=1;
                 HttpClient.Builder.getApiServer().getBiaoGe(mPage).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<ZiYuanBean>() {
@@ -97,7 +96,9 @@ public class LieBiaoFragment extends Fragment {
 
                             @Override
                             public void onNext(ZiYuanBean gankIoDataBean) {
-                                mListLieBiao.refreshComplete();
+                                mSourseBeans=new ArrayList<>();
+                                initList(gankIoDataBean);
+                                setAdapter(mSourseBeans);
                             }
                         });
 

@@ -4,11 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -50,6 +48,7 @@ import static com.seldevex.shiyuan.MainPages.json;
 import static com.seldevex.shiyuan.MainPages.logIn;
 import static com.seldevex.shiyuan.MainPages.mainBinding;
 import static com.seldevex.shiyuan.MainPages.offline;
+import static com.seldevex.shiyuan.MainPages.pull;
 import static com.seldevex.shiyuan.MainPages.register;
 import static com.seldevex.shiyuan.MainPages.row;
 import static com.seldevex.shiyuan.MainPages.shows;
@@ -197,14 +196,6 @@ public class PersonalCentreTest {
         offline(true);
         pull(list);
         waitFor(() -> "加载失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** A pull-down gesture at the top of a list. */
-    private static void pull(RecyclerView list) {
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 1000}, {MotionEvent.ACTION_UP, 1000}}) {
-            list.onTouchEvent(MotionEvent.obtain(t, t, e[0], 0, e[1], 0));
-        }
     }
 
     private static void post(String kind, String ticket, String json) {

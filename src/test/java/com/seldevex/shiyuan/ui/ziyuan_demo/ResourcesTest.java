@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import standin.StandInServer;
@@ -33,6 +34,7 @@ import static com.seldevex.shiyuan.MainPages.holder;
 import static com.seldevex.shiyuan.MainPages.idle;
 import static com.seldevex.shiyuan.MainPages.json;
 import static com.seldevex.shiyuan.MainPages.loadMore;
+import static com.seldevex.shiyuan.MainPages.pull;
 import static com.seldevex.shiyuan.MainPages.register;
 import static com.seldevex.shiyuan.MainPages.start;
 import static com.seldevex.shiyuan.MainPages.waitFor;
@@ -46,17 +48,23 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ResourcesTest {
 
+    private LoginBean login;
+
     @Before
     public void setUp() {
         StandInServer.shared().reset();
         // twelve resources uploaded by a teacher, newest first: 资源11 … 资源0;
         // odd ones are 小学数学 (20102), the others 小学语文 (20101); every third one is a 课件 (type 3)
-        LoginBean login = register("wangli", null);
+        login = register("wangli", null);
         for (int i = 0; i < 12; i++) {
-            String json = "{\"resourceName\":\"资源" + i + "\",\"sectionCode\":\"201\",\"subjectCode\":\""
-                    + (i % 2 == 1 ? "20102" : "20101") + "\",\"resourceType\":" + (i % 3 == 0 ? 3 : 1) + "}";
-            HttpClient.Builder.getApiServer().CreatSource(login.getMessage(), json(json)).toBlocking().first();
+            upload(i);
         }
+    }
+
+    private void upload(int i) {
+        String json = "{\"resourceName\":\"资源" + i + "\",\"sectionCode\":\"201\",\"subjectCode\":\""
+                + (i % 2 == 1 ? "20102" : "20101") + "\",\"resourceType\":" + (i % 3 == 0 ? 3 : 1) + "}";
+        HttpClient.Builder.getApiServer().CreatSource(login.getMessage(), json(json)).toBlocking().first();
     }
 
     /** The grid lists the first page, loads the next one at the end, and a tap opens the detail; so does the list. */
@@ -86,6 +94,36 @@ public class ResourcesTest {
         waitFor(() -> titles(list).size() == 12);
         assertEquals("资源11", titles(list).get(0));
         assertEquals("资源0", titles(list).get(11));
+    }
+
+    /** After a new upload, pulling the grid or the list down shows page 1 anew, the upload first; load more goes on from page 2. */
+    @Test
+    public void pullShowsNewUploadFirstInGridAndList() {
+        ViewGroup page = openResourcesPage(start());
+        XRecyclerView grid = page.findViewById(R.id.list_biao_ge);
+        waitFor(() -> titles(grid).size() == 10);
+        upload(12);
+        pull(grid);
+        waitFor(() -> "资源12".equals(titles(grid).get(0)));
+        assertEquals(10, new HashSet<>(titles(grid)).size());
+        assertEquals(10, titles(grid).size());
+        loadMore(grid);
+        waitFor(() -> titles(grid).size() == 13);
+        assertEquals(13, new HashSet<>(titles(grid)).size());
+
+        page.findViewById(R.id.liebiao).performClick();
+        waitFor(() -> page.findViewById(R.id.list_lie_biao) != null);
+        XRecyclerView list = page.findViewById(R.id.list_lie_biao);
+        waitFor(() -> titles(list).size() == 10);
+        upload(13);
+        pull(list);
+        waitFor(() -> "资源13".equals(titles(list).get(0)));
+        assertEquals(10, new HashSet<>(titles(list)).size());
+        assertEquals(10, titles(list).size());
+        loadMore(list);
+        waitFor(() -> titles(list).size() == 14);
+        assertEquals(14, new HashSet<>(titles(list)).size());
+        assertEquals("资源0", titles(list).get(13));
     }
 
     /** Each drop-down choice lists only the matching resources; a choice with no match shows the empty view. */
