@@ -100,30 +100,24 @@ public class ResourcesTest {
     @Test
     public void pullShowsNewUploadFirstInGridAndList() {
         ViewGroup page = openResourcesPage(start());
-        XRecyclerView grid = page.findViewById(R.id.list_biao_ge);
-        waitFor(() -> titles(grid).size() == 10);
-        upload(12);
-        pull(grid);
-        waitFor(() -> "资源12".equals(titles(grid).get(0)));
-        assertEquals(10, new HashSet<>(titles(grid)).size());
-        assertEquals(10, titles(grid).size());
-        loadMore(grid);
-        waitFor(() -> titles(grid).size() == 13);
-        assertEquals(13, new HashSet<>(titles(grid)).size());
-
+        pullAfterUpload(page.findViewById(R.id.list_biao_ge), 12);
         page.findViewById(R.id.liebiao).performClick();
         waitFor(() -> page.findViewById(R.id.list_lie_biao) != null);
-        XRecyclerView list = page.findViewById(R.id.list_lie_biao);
+        pullAfterUpload(page.findViewById(R.id.list_lie_biao), 13);
+    }
+
+    /** Uploads resource n once the list shows its first page, pulls, then loads the rest: every row once. */
+    private void pullAfterUpload(XRecyclerView list, int n) {
         waitFor(() -> titles(list).size() == 10);
-        upload(13);
+        upload(n);
         pull(list);
-        waitFor(() -> "资源13".equals(titles(list).get(0)));
+        waitFor(() -> ("资源" + n).equals(titles(list).get(0)));
         assertEquals(10, new HashSet<>(titles(list)).size());
         assertEquals(10, titles(list).size());
         loadMore(list);
-        waitFor(() -> titles(list).size() == 14);
-        assertEquals(14, new HashSet<>(titles(list)).size());
-        assertEquals("资源0", titles(list).get(13));
+        waitFor(() -> titles(list).size() == n + 1);
+        assertEquals(n + 1, new HashSet<>(titles(list)).size());
+        assertEquals("资源0", titles(list).get(n));
     }
 
     /** Each drop-down choice lists only the matching resources; a choice with no match shows the empty view. */
