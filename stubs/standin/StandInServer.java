@@ -131,6 +131,8 @@ public class StandInServer {
             while (path.startsWith("mobile/")) path = path.substring(7);
             Map<String, String> q = query(uri.getRawQuery());
             byte[] body = read(ex.getRequestBody());
+            if (String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).startsWith("application/x-www-form-urlencoded"))
+                q.putAll(query(new String(body, StandardCharsets.UTF_8)));
             Object r;
             synchronized (this) {
                 r = route(path, q, body, ex.getRequestHeaders().getFirst("Content-Type"));

@@ -24,7 +24,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.FileInputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Paths;
 import java.util.zip.ZipInputStream;
 
 import standin.StandInServer;
@@ -34,6 +38,7 @@ import static com.seldevex.shiyuan.MainPages.start;
 import static com.seldevex.shiyuan.MainPages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -50,6 +55,8 @@ public class AppUpdateTest {
         StandInServer.shared().reset();
         TeacherApplication.update = false;
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // one card for all the tests here: FileProvider keeps the roots it found first
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get("target/sdcard").toAbsolutePath());
     }
 
     @Test
@@ -75,6 +82,40 @@ public class AppUpdateTest {
         assertNull(shadowOf(notifications()).getNotification(1));
         try (ZipInputStream apk = new ZipInputStream(new FileInputStream(FileMdirUtil.updateFile))) {
             assertEquals("version.json", apk.getNextEntry().getName());
+        }
+    }
+
+    /** A restart of the sticky service after its process died brings no intent: it stops. */
+    @Test
+    public void restartWithoutIntentStops() {
+        UpdateTwoService service = Robolectric.buildService(UpdateTwoService.class).create().get();
+        service.onStartCommand(null, 0, 1);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    /** A download that the server names is saved under that name, and that file is installed. */
+    @Test
+    public void renamedDownloadIsInstalled() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            byte[] apk = "PK".getBytes();
+            ex.getResponseHeaders().set("Content-Disposition", "attachment; filename=shiyuan-1.1.0.apk");
+            ex.sendResponseHeaders(200, apk.length);
+            ex.getResponseBody().write(apk);
+            ex.close();
+        });
+        server.start();
+        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        try {
+            Robolectric.buildService(UpdateTwoService.class, new Intent(app, UpdateTwoService.class)
+                    .putExtra("Key_App_Name", app.getString(R.string.app_name))
+                    .putExtra("Key_Down_Url", "http://upload.teacher-app.example/apk/latest")).create().startCommand(0, 1);
+            waitFor(() -> "安装".equals(updateButton().getText().toString()));
+            updateButton().performClick();
+            idle();
+            assertTrue(shadowOf(app).getNextStartedActivity().getData().getPath().endsWith("shiyuan-1.1.0.apk"));
+        } finally {
+            server.stop(0);
         }
     }
 

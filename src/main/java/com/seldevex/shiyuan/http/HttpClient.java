@@ -259,16 +259,18 @@ public interface HttpClient {
                                                  @Query("ticket") String ticket, @Query("name") String name, @Query("mobile") String mobile, @Query("section") String section, @Query("subject") String subject, @Query("workingAge") String workingAge, @Query("org_code") String orgCode
     );
 
+    @FormUrlEncoded
     @POST("login")
     Observable<LoginBean> Login(@Query("username") String username,
-                                @Query("password") String password
+                                @Field("password") String password
 
     );
 
 
+    @FormUrlEncoded
     @POST("register")
     Observable<LoginBean> DoRegist(@Query("username") String username,
-                                   @Query("password") String password, @Query("subject") String subject, @Query("section") String section, @Query("orgCode") String org_code, @Query("mobile") String phoneNum
+                                   @Field("password") String password, @Query("subject") String subject, @Query("section") String section, @Query("orgCode") String org_code, @Query("mobile") String phoneNum
     );
 
 

@@ -117,6 +117,7 @@ public class LoginController implements View.OnClickListener {
                                 public void onError(Throwable e) {
                                     dialog.cancel();
                                     Log.e(TAG, "onError: " + e.getMessage());
+                                    ToastUtil.showToast("登录失败：" + e.getMessage());
                                 }
 
                                 @Override

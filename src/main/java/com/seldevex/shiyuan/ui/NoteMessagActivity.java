@@ -37,9 +37,9 @@ public class NoteMessagActivity extends BaseActivity<ActivityNoteMessagBinding> 
         bindingView.btnPublishNoteMessageAc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Trimmed text. An empty string is still sent.
+                // Trimmed text. An empty message is not sent.
                 String etMsg = bindingView.etNoteMessagAc.getText().toString().trim();
-                if (etMsg != null) {
+                if (!etMsg.isEmpty()) {
                     showLoading();
                     // uid must be a decimal integer string, or Integer.valueOf throws. The current
                     // TeacherApplication.ticket goes with the request.
@@ -55,8 +55,8 @@ public class NoteMessagActivity extends BaseActivity<ActivityNoteMessagBinding> 
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    // An error shows a toast only. The loading view stays shown,
-                                    // since showContentView runs only in onCompleted.
+                                    // An error shows a toast and the form again, so the user can retry.
+                                    showContentView();
                                     ToastUtil.showToast("出错：" + e.getMessage());
                                 }
 

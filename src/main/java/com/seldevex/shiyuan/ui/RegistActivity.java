@@ -109,6 +109,11 @@ public class RegistActivity extends AppCompatActivity implements View.OnClickLis
 
                         }
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable e) {
+                        ToastUtil.showToast(e.getMessage());
+                    }
                 });
 
         HttpClient.Builder.getApiServer().getAreaData()
@@ -146,6 +151,11 @@ public class RegistActivity extends AppCompatActivity implements View.OnClickLis
                         // already assigned below. Before then, the picker has nothing to show.
                         pvOptions.setPicker(Provincestr, Citystr, Areastr);
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable e) {
+                        ToastUtil.showToast(e.getMessage());
+                    }
                 });
 
         //初始化地区选择器
@@ -154,7 +164,11 @@ public class RegistActivity extends AppCompatActivity implements View.OnClickLis
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // The three indices address mAreaBean directly; this works because Provincestr,
                 // Citystr and Areastr were built from mAreaBean in the same order, so picker
-                // positions line up with the data indices.
+                // positions line up with the data indices. Before the area data has come there is
+                // nothing to pick.
+                if (mAreaBean == null) {
+                    return;
+                }
                 location = mAreaBean.getData().get(options1).getList().get(options2).getList().get(options3).getCode();
                 mEtLocationReAc.setText(
                         mAreaBean.getData().get(options1).getName() + "/" +
@@ -192,6 +206,9 @@ public class RegistActivity extends AppCompatActivity implements View.OnClickLis
         Pphase = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                if (mEduInfoData == null) {
+                    return;
+                }
                 moption1 = options1;
                 phase = mEduInfoData.getData().get(options1).getCode();
 
@@ -263,8 +280,11 @@ public class RegistActivity extends AppCompatActivity implements View.OnClickLis
         password = getStringFromEt(mEtPwdReAc);
         phone = getStringFromEt(mEtPhoneReAc);
         String repwd = getStringFromEt(mEtRpwdReAc);
-        // The mismatch check runs only when a password was entered. A blank password is null and
-        // skips straight to the terms check.
+        // A blank field is null; user name, password, phase, subject and location must all be given.
+        if (username == null || password == null || phase == null || subject == null || location == null) {
+            ToastUtil.showToast("请补全信息！");
+            return;
+        }
         if (!TextUtils.isEmpty(password) && !password.equals(repwd)) {
             ToastUtil.showToast("两次输入的密码不相同！");
             return;

@@ -52,6 +52,7 @@ public class UpdateTwoService extends Service{
     private final int NOTIFICATION_ID = 1;
     private Status status = Status.DOWNLOADING;
     private Notification.Builder builder;
+    private File apkFile;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -60,6 +61,15 @@ public class UpdateTwoService extends Service{
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        //进程被杀后重启时没有intent，也就没有要下载的地址
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
+        //已在下载：沿用当前的下载和广播
+        if (myBroadcastReceiver != null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         //第一步是注册BroadCast接收广播
         //当通知上的按钮被点击时会发送广播给UpdateTwoService来处理点击事件
         registerBroadCast();
@@ -106,6 +116,8 @@ public class UpdateTwoService extends Service{
 
             @Override
             public void onSuccess(File result) {
+                //自动重命名后保存的文件
+                apkFile = result;
                 downloadSuccess();
             }
 
@@ -289,14 +301,14 @@ public class UpdateTwoService extends Service{
     private void installApk() {
         //检测android7.0版本
         if (Build.VERSION.SDK_INT >= 24) {
-            Uri apkUri = FileProvider.getUriForFile(this,"com.seldevex.shiyuan.fileProvider",FileMdirUtil.updateFile);
+            Uri apkUri = FileProvider.getUriForFile(this,"com.seldevex.shiyuan.fileProvider",apkFile);
             Intent install = new Intent(Intent.ACTION_VIEW);
             install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             install.setDataAndType(apkUri, "application/vnd.android.package-archive");
             startActivity(install);
         } else {//老版本
-            Uri uri = Uri.fromFile(FileMdirUtil.updateFile);
+            Uri uri = Uri.fromFile(apkFile);
             //Android手机操作系统安装程序
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -55,7 +55,7 @@ public class NetworkLayerTest {
             seen.put(path, exchange.getRequestURI().getHost() + "?" + exchange.getRequestURI().getQuery()
                     + "\n" + body.toString("UTF-8"));
             String reply;
-            if (path.equals("/mobile/login")) {
+            if (path.equals("/mobile/login") || path.equals("/mobile/register")) {
                 reply = "{\"code\":0,\"message\":\"ticket-1\",\"uid\":\"7\"}";
             } else if (path.equals("/mobile/mine/complete")) {
                 reply = "{\"code\":0,\"message\":\"saved\"}";
@@ -90,7 +90,11 @@ public class NetworkLayerTest {
         assertEquals(0, login.getCode());
         assertEquals("ticket-1", login.getMessage());
         assertEquals("7", login.getUid());
-        assertTrue(seen.get("/mobile/login").startsWith("www.teacherspace.example?username=zhang&password=pw"));
+        // the password goes in the form body, not in the URL
+        assertEquals("www.teacherspace.example?username=zhang\npassword=pw", seen.get("/mobile/login"));
+        HttpClient.Builder.getApiServer().DoRegist("zhang", "pw", "20101", "201", "110101", "138").toBlocking().single();
+        assertEquals("www.teacherspace.example?username=zhang&subject=20101&section=201&orgCode=110101&mobile=138\npassword=pw",
+                seen.get("/mobile/register"));
 
         String raw = HttpClient.Builder.TestSever()
                 .DoCompeleData("7", "ticket-1", "张", "138", "201", "20101", "1", "110101")

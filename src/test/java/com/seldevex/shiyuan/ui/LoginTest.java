@@ -23,6 +23,7 @@ import standin.StandInServer;
 
 import static com.seldevex.shiyuan.MainPages.idle;
 import static com.seldevex.shiyuan.MainPages.mainBinding;
+import static com.seldevex.shiyuan.MainPages.offline;
 import static com.seldevex.shiyuan.MainPages.pick;
 import static com.seldevex.shiyuan.MainPages.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -104,6 +105,34 @@ public class LoginTest {
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
         assertNull(TeacherApplication.ticket);
+    }
+
+    /** Registration with no phase, subject or location picked is refused and sends nothing. */
+    @Test
+    public void registerRefusesBlankFields() throws Exception {
+        RegistActivity regist = Robolectric.buildActivity(RegistActivity.class).setup().get();
+        for (int field : new int[]{R.id.et_username_regist_ac, R.id.et_pwd_re_ac, R.id.et_rpwd_re_ac, R.id.et_phone_re_ac}) {
+            ((TextView) regist.findViewById(field)).setText(field == R.id.et_phone_re_ac ? "13900000000" : "teacher03");
+        }
+        regist.findViewById(R.id.cb_clause_re_ac).performClick();
+        regist.findViewById(R.id.btn_regist_re_ac).performClick();
+        for (int i = 0; i < 20; i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        assertEquals("请补全信息！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(regist).getNextStartedActivity());
+        assertNull(TeacherApplication.ticket);
+    }
+
+    /** With the network down the registration screen opens and says that its lists failed to load. */
+    @Test
+    public void registerScreenShowsFailedLists() throws Exception {
+        offline(true);
+        RegistActivity regist = Robolectric.buildActivity(RegistActivity.class).setup().get();
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        offline(false);
+        assertFalse(regist.isFinishing());
     }
 
     /** Registers through the login screen's link and RegistActivity; returns the screen it opens. */

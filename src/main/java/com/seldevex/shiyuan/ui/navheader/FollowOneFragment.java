@@ -75,7 +75,7 @@ public class FollowOneFragment extends BaseFragment<FragmentFollowOneBinding> {
 
                     @Override
                     public void onFailed(Throwable throwable) {
-
+                        showError();
                     }
                 });
     }

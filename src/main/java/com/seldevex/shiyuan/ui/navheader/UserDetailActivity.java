@@ -210,6 +210,7 @@ public class UserDetailActivity extends AppCompatActivity implements View.OnClic
                 ImgLoadUtil.displayCircle(bindingView.ivXiangBu, url);
                 ProgressDialog dialog = new ProgressDialog(UserDetailActivity.this);
                 dialog.setTitle("头像上传中……");
+                dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                 dialog.show();
                 new FileUtil().uploadAvatar(SPUtils.getString(Constants.USERID, ""), url, new RetrofitCallback<UploadHeadBean>() {
                     @Override

@@ -170,6 +170,11 @@ public class PersonDataActivity extends AppCompatActivity implements View.OnClic
                         // runs, so pvOptions is already assigned by the time the data arrives.
                         pvOptions.setPicker(Provincestr, Citystr, Areastr);
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable e) {
+                        ToastUtil.showToast(e.getMessage());
+                    }
                 });
         //条件选择器
         pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
@@ -178,7 +183,10 @@ public class PersonDataActivity extends AppCompatActivity implements View.OnClic
                 // The three indices are positions in the province, city and county lists built
                 // from mAreaBean, so this lookup only lines up while those lists were filled from
                 // the same AreaBean in the same order; if the area request has not returned yet,
-                // mAreaBean is still null.
+                // mAreaBean is still null and there is nothing to pick.
+                if (mAreaBean == null) {
+                    return;
+                }
                 location = mAreaBean.getData().get(options1).getList().get(options2).getList().get(options3).getCode();
                 mUserDetailBean.setCountyCode(location);
                 submit();
@@ -482,9 +490,13 @@ public class PersonDataActivity extends AppCompatActivity implements View.OnClic
                     @Override
                     public void getRes(String res) {
                         dialog.dismiss();
-                        // Integer.parseInt throws on empty or non-numeric input, and that
-                        // exception is not caught here.
-                        mUserDetailBean.setAge(Integer.parseInt(res));
+                        // An empty or non-numeric age is refused and nothing is sent.
+                        try {
+                            mUserDetailBean.setAge(Integer.parseInt(res));
+                        } catch (NumberFormatException e) {
+                            ToastUtil.showToast("请输入正确的年龄");
+                            return;
+                        }
                         submit();
                     }
                 });

@@ -51,6 +51,7 @@ import static com.seldevex.shiyuan.MainPages.idle;
 import static com.seldevex.shiyuan.MainPages.json;
 import static com.seldevex.shiyuan.MainPages.logIn;
 import static com.seldevex.shiyuan.MainPages.mySpace;
+import static com.seldevex.shiyuan.MainPages.offline;
 import static com.seldevex.shiyuan.MainPages.open;
 import static com.seldevex.shiyuan.MainPages.register;
 import static com.seldevex.shiyuan.MainPages.shows;
@@ -116,13 +117,19 @@ public class UserSpaceTest {
     }
 
     @Test
-    public void leftMessageShowsOnTheBoard() {
+    public void leftMessageShowsOnTheBoard() throws Exception {
         LoginBean zhao = register("zhaoming", "赵明");
         LoginBean me = register("wangli", "王丽");
         OspaceActivity other = fanSpace(zhao, me);
         NoteMessagActivity note = open(NoteMessagActivity.class, other, R.id.btn_live_note);
         assertTrue(shows(note.getWindow().getDecorView(), "To:赵明"));
         ((EditText) note.findViewById(R.id.et_note_messag_ac)).setText("周三教研见");
+        // a failed post shows the form again, so the user can send it once more
+        offline(true);
+        note.findViewById(R.id.btn_publish_note_message_ac).performClick();
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("出错："));
+        offline(false);
+        assertTrue(note.findViewById(R.id.btn_publish_note_message_ac).isShown());
         note.findViewById(R.id.btn_publish_note_message_ac).performClick();
         waitFor(note::isFinishing);
         assertEquals("留言成功！", ShadowToast.getTextOfLatestToast());
