@@ -61,10 +61,7 @@ public class CommentAdapter extends BaseRecyclerViewAdapter<CDateBean.CommentBea
             ImgLoadUtil.displayCircle(binding.ivHeadInvitItem,object.getAuthour().getHeadurl());
 
             binding.tvDateInvitItem.setText(object.getDate());
-            binding.tvLouInvitItem.setText(floor + "楼");
-            if (floor > 0) {
-                floor--;
-            }
+            binding.tvLouInvitItem.setText((floor - position) + "楼");
             binding.tvMessageInvitItem.setText(Htmlregex.htmlString(object.getDetail()));
             binding.tvUsernameInvitItem.setText(object.getAuthour().getUserName());
 

@@ -46,7 +46,7 @@ public class Htmlregex {
      */
     public static String htmlUrl(String str) {
         if (str.contains("<img src=")) {
-            str = str.substring(str.indexOf("<img src=") + 10, str.indexOf("/>"));
+            str = str.substring(str.indexOf("<img src=") + 10, str.indexOf("/>", str.indexOf("<img src=")));
             str = str.replace("\\", "");
             return str;
         }

@@ -76,7 +76,7 @@ public class PDFActivity extends BaseActivity<ActivityPdfBinding> {
 
     }
 
-    public void start(Context context, String title, String url, String imgUrl) {
+    public static void start(Context context, String title, String url, String imgUrl) {
         Intent intent = new Intent(context, PDFActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("title", title);

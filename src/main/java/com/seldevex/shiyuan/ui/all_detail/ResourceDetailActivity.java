@@ -88,8 +88,10 @@ public class ResourceDetailActivity extends BaseActivity<ActivityAllDetailBindin
         bindingView.ivHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // uid is set only once the detail has loaded. A tap before that throws a
-                // NullPointerException.
+                // uid is set only once the detail has loaded. A tap before that does nothing.
+                if (uid == null) {
+                    return;
+                }
                 if(uid.equals(TeacherApplication.uid)){
                     UserDetailActivity.onStrart(ResourceDetailActivity.this);
                 }else{
@@ -294,6 +296,12 @@ public class ResourceDetailActivity extends BaseActivity<ActivityAllDetailBindin
                             bindingView.xrCommentInvitation.noMoreLoading();
                         }
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable e) {
+                        bindingView.xrCommentInvitation.refreshComplete();
+                        ToastUtil.showToast(e.getMessage());
+                    }
                 });
         addSubscription(mSubscription);
     }
@@ -328,6 +336,14 @@ public class ResourceDetailActivity extends BaseActivity<ActivityAllDetailBindin
                             bindingView.xrCommentInvitation.noMoreLoading();
                         }
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable e) {
+                        bindingView.xrCommentInvitation.refreshComplete();
+                        // The shown comments stay, so loading more goes on after them.
+                        pageindex = mCommentAdp.getItemCount() + 1;
+                        ToastUtil.showToast(e.getMessage());
+                    }
                 });
         addSubscription(mSubscription);
     }
@@ -337,6 +353,11 @@ public class ResourceDetailActivity extends BaseActivity<ActivityAllDetailBindin
      */
     private void newComment(String comment) {
         Log.e(TAG, "newComment: 发起新建评论请求");
+        // Without the loaded detail there is no id and type to comment on.
+        if (allBeatilBean == null) {
+            ToastUtil.showToast("网络故障");
+            return;
+        }
         Subscription mSubscription = HttpClient.Builder
                 .getApiServer()
                 .newComment(TeacherApplication.ticket, comment, allBeatilBean.getId() + "", allBeatilBean.getType() + "")

@@ -89,7 +89,10 @@ public class TeacherDetailActivity extends BaseActivity<ActivityAllDetailBinding
 
         bindingView.ivHead.setOnClickListener(view -> {
             // uid stays null until the detail request delivers its first result, so a tap on the
-            // avatar before that throws a NullPointerException.
+            // avatar before that does nothing.
+            if (uid == null) {
+                return;
+            }
             if(uid.equals(TeacherApplication.uid)){
                 UserDetailActivity.onStrart(this);
             }else {
@@ -299,6 +302,12 @@ public class TeacherDetailActivity extends BaseActivity<ActivityAllDetailBinding
                             bindingView.xrCommentInvitation.noMoreLoading();
                         }
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable e) {
+                        bindingView.xrCommentInvitation.refreshComplete();
+                        ToastUtil.showToast(e.getMessage());
+                    }
                 });
         addSubscription(subscription);
     }
@@ -333,6 +342,14 @@ public class TeacherDetailActivity extends BaseActivity<ActivityAllDetailBinding
                             bindingView.xrCommentInvitation.noMoreLoading();
                         }
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable e) {
+                        bindingView.xrCommentInvitation.refreshComplete();
+                        // The shown comments stay, so loading more goes on after them.
+                        pageindex = mCommentAdp.getItemCount() + 1;
+                        ToastUtil.showToast(e.getMessage());
+                    }
                 });
         addSubscription(subscription);
     }
@@ -358,7 +375,7 @@ public class TeacherDetailActivity extends BaseActivity<ActivityAllDetailBinding
         } else {
             msg.description = "来自" + allBeatilBean.getImgUrl();
         }
-        Log.e(TAG, Htmlregex.htmlRegex1(allBeatilBean.getContent()));
+        Log.e(TAG, Htmlregex.htmlRegex1(String.valueOf(allBeatilBean.getContent())));
         // The thumbnail is always the app icon scaled to 150x150. The full-size bitmap is recycled
         // once the scaled copy exists, and the scaled one is released by bmpToByteArray's true
         // flag.
@@ -409,11 +426,15 @@ public class TeacherDetailActivity extends BaseActivity<ActivityAllDetailBinding
     };
 
     /**
-     * This uses allBeatilBean, so a comment is sent only after the detail has loaded. A null bean
-     * throws here.
+     * This uses allBeatilBean, so a comment is sent only after the detail has loaded. With a null
+     * bean nothing is sent.
      */
     private void newComment(String comment) {
         Log.e(TAG, "newComment: 发起新建评论请求");
+        if (allBeatilBean == null) {
+            ToastUtil.showToast("网络故障");
+            return;
+        }
         Subscription subscription = HttpClient.Builder.getApiServer()
                 .newComment(TeacherApplication.ticket, comment, String.valueOf(allBeatilBean.getId()), String.valueOf(allBeatilBean.getType()))
                 .subscribeOn(Schedulers.io())

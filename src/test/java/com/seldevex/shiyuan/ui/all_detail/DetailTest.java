@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,14 +41,17 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import standin.StandInServer;
 
+import static com.seldevex.shiyuan.MainPages.holder;
 import static com.seldevex.shiyuan.MainPages.idle;
 import static com.seldevex.shiyuan.MainPages.json;
 import static com.seldevex.shiyuan.MainPages.logIn;
+import static com.seldevex.shiyuan.MainPages.offline;
 import static com.seldevex.shiyuan.MainPages.start;
 import static com.seldevex.shiyuan.MainPages.started;
 import static com.seldevex.shiyuan.MainPages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -204,6 +208,59 @@ public class DetailTest {
         waitFor(() -> texts(b.xrCommentInvitation, R.id.tv_message_invit_item).size() == 6);
         assertEquals("评论1", texts(b.xrCommentInvitation, R.id.tv_message_invit_item).get(5));
         assertEquals("1楼", texts(b.xrCommentInvitation, R.id.tv_lou_invit_item).get(5));
+        // a row bound again, as on scrolling back to it, keeps its floor
+        assertEquals("6楼", ((TextView) holder(b.xrCommentInvitation, 0).itemView.findViewById(R.id.tv_lou_invit_item)).getText().toString());
+    }
+
+    /** Offline, loading more and pulling fail and keep the comments; back online, loading more goes on after them. */
+    @Test
+    public void commentsLoadAfterFailure() throws IOException {
+        logIn("wangli", "王丽");
+        postArticle();
+        for (int i = 1; i <= 11; i++) comment("评论" + i, "1", "1");
+        for (int i = 1; i <= 6; i++) comment("评论" + i, "1", "3");
+        failThenLoad(binding(open(ResourceDetailActivity.class,
+                host -> ResourceDetailActivity.start(host, "新闻", 1, "home/news", "2"))), 10, 11);
+        failThenLoad(binding(open(TeacherDetailActivity.class,
+                host -> TeacherDetailActivity.start(host, "", 1, "home/teachArticle", 1, "1"))), 5, 6);
+    }
+
+    /** Before the detail has come (offline it never does), the author's avatar opens nothing and a reply is not sent. */
+    @Test
+    public void avatarAndReplyWaitForDetail() throws IOException {
+        logIn("wangli", "王丽");
+        try {
+            offline(true);
+            Activity[] details = {
+                    open(ResourceDetailActivity.class, host -> ResourceDetailActivity.start(host, "新闻", 1, "home/news", "2")),
+                    open(TeacherDetailActivity.class, host -> TeacherDetailActivity.start(host, "", 1, "home/teachArticle", 1, "1"))};
+            for (Activity detail : details) binding(detail).ivHead.performClick();
+            assertNull(shadowOf(details[0]).getNextStartedActivity());
+            for (Activity detail : details) {
+                reply(detail, binding(detail), "评论");
+                assertEquals("网络故障", ShadowToast.getTextOfLatestToast());
+            }
+        } finally {
+            offline(false);
+        }
+    }
+
+    private static void failThenLoad(ActivityAllDetailBinding b, int shown, int all) throws IOException {
+        waitFor(() -> ("全部评论:" + all).equals(b.tvPinglunshuInvitation.getText().toString()));
+        int toasts = ShadowToast.shownToastCount();
+        try {
+            offline(true);
+            drag(b.xrCommentInvitation, 400, 100);
+            waitFor(() -> ShadowToast.shownToastCount() == toasts + 1);
+            drag(b.xrCommentInvitation, 10, 1000);
+            waitFor(() -> ShadowToast.shownToastCount() == toasts + 2);
+        } finally {
+            offline(false);
+        }
+        assertEquals(shown, texts(b.xrCommentInvitation, R.id.tv_message_invit_item).size());
+        drag(b.xrCommentInvitation, 400, 100);
+        waitFor(() -> texts(b.xrCommentInvitation, R.id.tv_message_invit_item).size() == all);
+        assertEquals("评论1", texts(b.xrCommentInvitation, R.id.tv_message_invit_item).get(all - 1));
     }
 
     /** An article with one uploaded attachment, as the upload screen posts it; returns the file's address. */

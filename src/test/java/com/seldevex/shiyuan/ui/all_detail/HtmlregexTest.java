@@ -16,4 +16,9 @@ public class HtmlregexTest {
         assertEquals("a b", Htmlregex.htmlString("<DIV>a <Span>b</span></DIV>\n"));
         assertEquals("ab", Htmlregex.StringContains("a[]b"));
     }
+
+    @Test
+    public void imageUrlAfterSelfClosingTag() {
+        assertEquals(Htmlregex.htmlUrl("<img src=\"a.jpg\"/>"), Htmlregex.htmlUrl("<p>图<br/></p><img src=\"a.jpg\"/>"));
+    }
 }
