@@ -24,8 +24,8 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Lists the files of one category (type 0-5, found on external storage) or of one folder
- * (type 7-9), newest first. The ticked files join LaunchActivity.files when "提交" is tapped.
+ * Lists the files of one category (type 0-5, or all files for FILE_Recent, found on external
+ * storage) or of one folder (type 7-9), newest first. The ticked files join LaunchActivity.files when "提交" is tapped.
  */
 public class FileListActivity extends BaseActivity<ActivityFileListBinding> {
 
@@ -90,6 +90,9 @@ public class FileListActivity extends BaseActivity<ActivityFileListBinding> {
     }
 
     private boolean matches(String ext) {
+        if (type == Constants.FILE_Recent) {
+            return true;
+        }
         if (type < EXTS.size() && EXTS.get(type) != null) {
             return EXTS.get(type).contains(ext);
         }

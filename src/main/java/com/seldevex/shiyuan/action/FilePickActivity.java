@@ -2,18 +2,25 @@ package com.seldevex.shiyuan.action;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.Toast;
 
 import com.seldevex.shiyuan.R;
+import com.seldevex.shiyuan.app.Constants;
 import com.seldevex.shiyuan.base.BaseActivity;
 import com.seldevex.shiyuan.databinding.ActivityFilePickBinding;
 import com.seldevex.shiyuan.utils.ToastUtil;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * Entry screen for choosing files by category, by a fixed folder, or through the system picker.
@@ -36,8 +43,7 @@ public class FilePickActivity extends BaseActivity<ActivityFilePickBinding> {
 
     /**
      * Each row opens FileListActivity with a type code and, for the app-specific rows, a start
-     * folder. Codes 4 and 5 are not in row order, and the "other" and "recent" rows both pass 4,
-     * so both open the same listing.
+     * folder. Codes 4 and 5 are not in row order; the "recent" row passes Constants.FILE_Recent.
      */
     private void initView() {
         bindingView.llDocFilepicAc.setOnClickListener(new View.OnClickListener() {
@@ -116,7 +122,7 @@ public class FilePickActivity extends BaseActivity<ActivityFilePickBinding> {
         bindingView.llRecentFilepickAc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FileListActivity.start(FilePickActivity.this,4,null);
+                FileListActivity.start(FilePickActivity.this, Constants.FILE_Recent, null);
             }
         });
 
@@ -148,15 +154,43 @@ public class FilePickActivity extends BaseActivity<ActivityFilePickBinding> {
         if (requestCode == FILE_SELECT_CODE){
             if (resultCode == RESULT_OK){
                 Uri uri = data.getData();
-                // The file is built from the URI path as is, so it points to a real file only when
-                // the URI carries a file path.
-                File file = new File(uri.getPath());
+                // Only a file URI carries a file path; what a content URI names is copied into the
+                // cache first.
+                File file = "file".equals(uri.getScheme()) ? new File(uri.getPath()) : copy(uri);
+                if (file == null) {
+                    ToastUtil.showToast("无法读取该文件");
+                    return;
+                }
                 // The picked file goes into the shared static list on LaunchActivity, which keeps
                 // it after this screen closes.
                 LaunchActivity.files.add(file);
             }else {
                 ToastUtil.showToast("取消");
             }
+        }
+    }
+
+    /**
+     * Copies what a content URI names into the cache under its display name; null when it can't
+     * be read.
+     */
+    private File copy(Uri uri) {
+        String name = uri.getLastPathSegment();
+        try (Cursor c = getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (c != null && c.moveToFirst()) {
+                name = c.getString(0);
+            }
+        }
+        File file = new File(getCacheDir(), new File(name).getName());
+        try (InputStream in = getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(file)) {
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) != -1; ) {
+                out.write(buf, 0, n);
+            }
+            return file;
+        } catch (IOException e) {
+            return null;
         }
     }
 }

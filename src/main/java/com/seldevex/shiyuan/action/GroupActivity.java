@@ -58,6 +58,13 @@ public class GroupActivity extends BaseActivity<ActivityGroupBinding> {
         setTitle("管理组");
         // This list is replaced from the intent; upload clears and refills it before returning.
         mLists = getIntent().getParcelableArrayListExtra("list_bean");
+        // Groups sent in and still ticked in "Han" count as ticked before their rows are bound
+        // (on later pages), so upload keeps them.
+        for (GroupCheckBean bean : mLists) {
+            if (SPUtils.getStrListValue("Han").contains(bean.name)) {
+                mGroupAdapter.getListMap().put(bean.name, bean);
+            }
+        }
 
         initData();
         bindingView.xrvGroup.setLoadingListener(new XRecyclerView.LoadingListener() {
@@ -163,7 +170,8 @@ public class GroupActivity extends BaseActivity<ActivityGroupBinding> {
     }
 
     /**
-     * Upload rebuilds the result from the adapter's ticked map and saves the names under "Han". It
+     * Upload rebuilds the result from the adapter's ticked map (groups sent in that are still
+     * ticked included) and saves the names under "Han". It
      * then returns with resultCode even when nothing is ticked; the toast is only a hint.
      */
     @Override

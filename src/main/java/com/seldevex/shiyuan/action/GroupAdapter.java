@@ -22,7 +22,8 @@ import java.util.Map;
 public class GroupAdapter extends BaseRecyclerViewAdapter<GroupBean.DataBean> {
     private Activity activity;
     private Map<String,GroupCheckBean> mListMap = new HashMap<>();
-    private ArrayList<String> mStringS = new ArrayList<>();
+    /** Starts from the saved "Han" list, so saved ticks on rows not bound yet are kept. */
+    private ArrayList<String> mStringS = new ArrayList<>(SPUtils.getStrListValue("Han"));
     public GroupAdapter(Activity activity) {
         this.activity = activity;
     }
@@ -70,8 +71,8 @@ public class GroupAdapter extends BaseRecyclerViewAdapter<GroupBean.DataBean> {
                             mStringS.removeAll(Collections.singleton(bean.getName()));
                             mListMap.remove(bean.getName());
                         }
-                    // Every tick change saves the whole list at once, so the stored selection
-                    // always matches the last change.
+                    // Every tick change saves the whole list at once (saved names of rows not
+                    // bound yet included), so the stored selection always matches the last change.
                     SPUtils.putStrListValue("Han",mStringS);
                 }
             });

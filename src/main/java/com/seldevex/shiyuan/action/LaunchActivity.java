@@ -97,8 +97,9 @@ public class LaunchActivity extends BaseActivity<ActivityEditBinding> {
      */
     private static final int KEY_Manager = 0;
     /**
-     * Index of the chosen activity type. It stays -1 until a type is picked, and the form picker
-     * refuses to open or write a form id while it is -1, because forms are listed per type.
+     * Index of the chosen activity type. It stays -1 until a type is picked (and goes back to -1
+     * once an event is saved), and the form picker refuses to open or write a form id while it is
+     * -1, because forms are listed per type.
      */
     private int moption1 = -1;
     private Intent mIntent;
@@ -124,8 +125,8 @@ public class LaunchActivity extends BaseActivity<ActivityEditBinding> {
     private FileAdpter mFileAdpter;
     /**
      * Static list, so queued files outlive this activity instance and are shared with anything
-     * else that touches LaunchActivity.files. It is cleared only on back press and after a
-     * completed submit. uploadFile also empties it while it uploads.
+     * else that touches LaunchActivity.files. It is cleared only on back press and after a saved
+     * submit. uploadFile also empties it while it uploads.
      */
     public static List<File> files = new ArrayList<>();
     private ProgressDialog mProgressDialog;
@@ -144,6 +145,12 @@ public class LaunchActivity extends BaseActivity<ActivityEditBinding> {
 
     private Gson mGson = new Gson();
     private AlertDialog mDaiogSuccee;
+    private final Action1<Throwable> mLoadError = new Action1<Throwable>() {
+        @Override
+        public void call(Throwable throwable) {
+            ToastUtil.showToast("服务器异常，稍后请重试！");
+        }
+    };
 
     /**
      * initArray must run before initListener's handlers can fire, because the click handlers call
@@ -291,7 +298,7 @@ public class LaunchActivity extends BaseActivity<ActivityEditBinding> {
      * Starts three network loads and builds every picker. The loads answer later on the main
      * thread, so the pickers below are already built when their data arrives. Each callback fills
      * its picker only at that point. Until then the area, phase and type pickers have no rows.
-     * None of the three subscriptions handles errors.
+     * A failed load only shows a toast, and its picker stays empty.
      */
     private void initArray() {
         mPhase = new ArrayList<>();
@@ -331,7 +338,7 @@ public class LaunchActivity extends BaseActivity<ActivityEditBinding> {
                 // method returns, so the field is already set by then.
                 pvOptions.setPicker(Provincestr, Citystr, Areastr);
             }
-        });
+        }, mLoadError);
         HttpClient.Builder.getApiServer().getEduInfoData().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<EduInfoBean>() {
             @Override
             public void call(EduInfoBean eduInfoBean) {
@@ -354,7 +361,7 @@ public class LaunchActivity extends BaseActivity<ActivityEditBinding> {
                 }
                 mStudyRelation.setPicker(mPhase, mSubject);
             }
-        });
+        }, mLoadError);
         HttpClient.Builder.getApiServer().getActivityTypeFrom().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<TypeFromBean>() {
             @Override
             public void call(TypeFromBean typeFromBean) {
@@ -377,7 +384,7 @@ public class LaunchActivity extends BaseActivity<ActivityEditBinding> {
                     mFrom.add(xks);
                 }
             }
-        });
+        }, mLoadError);
 
         mFromPicker = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
@@ -551,8 +558,15 @@ public class LaunchActivity extends BaseActivity<ActivityEditBinding> {
 
             if (requestCode == FILE_PIC) {
 // 获取返回的图片列表
+                ArrayList<String> before = mResults;
                 mResults = data.getStringArrayListExtra("selector_results");
                 assert mResults != null;
+                // Images unticked in the selector leave the files list too.
+                for (String path : before) {
+                    if (!mResults.contains(path)) {
+                        files.remove(new File(path));
+                    }
+                }
                 StringBuilder sb = new StringBuilder();
                 sb.append(String.format("Totally %d images selected:", mResults.size())).append("\n");
                 for (String result : mResults) {
@@ -668,9 +682,9 @@ public class LaunchActivity extends BaseActivity<ActivityEditBinding> {
             mProgressDialog.setCancelable(false);
             mProgressDialog.setTitle("文件上传中！");
             // With files queued, they are uploaded one by one (queued; the dialog's title is set on
-            // the main thread), and SummitProgrom runs after the last success. With no files, the
-            // form is sent at once. The dialog guard stops a second tap from starting a second
-            // upload chain.
+            // the main thread), and SummitProgrom runs after the last one. With no files, the
+            // form is sent at once. The dialog stays up until the chain ends, so a second tap
+            // can't start a second upload chain.
             if (files != null && files.size() > 0) {
                 if (!mProgressDialog.isShowing()) {
                     mProgressDialog.show();
@@ -723,13 +737,15 @@ public class LaunchActivity extends BaseActivity<ActivityEditBinding> {
                 public void onFailure(Call<UploadFileBean> call, Throwable t) {
                     Log.e(TAG, "onFailure: t" + t.getMessage());
                     ToastUtil.showToast("程序故障，稍后再试！");
-                    // A failed file is dropped, and the rest are still uploaded. The dialog is
-                    // dismissed after the next upload has already started. When every remaining
-                    // upload fails, SummitProgrom is never reached.
+                    // A failed file is dropped, and the rest are still uploaded; after the last
+                    // one the dialog is dismissed and the event is sent, as after a success.
                     pFiles.remove(0);
-                    uploadFile(pFiles);
-
-                    mProgressDialog.dismiss();
+                    if (files.size() == 0) {
+                        mProgressDialog.dismiss();
+                        SummitProgrom();
+                    } else {
+                        uploadFile(pFiles);
+                    }
                 }
             });
         }
@@ -915,11 +931,17 @@ public class LaunchActivity extends BaseActivity<ActivityEditBinding> {
 
         HttpClient.Builder.getApiServer().uploadActivity(TeacherApplication.ticket, Jsonbody).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<NewRequestBean>() {
+            private boolean saved;
+
             @Override
             public void onCompleted() {
-                // onCompleted runs after onNext whatever the response code was, so the form and
-                // file lists are cleared even when the server reports failure. mUploadActivityBean
-                // keeps its values.
+                // onCompleted runs after onNext whatever the response code was, so the form, the
+                // file lists and mUploadActivityBean are cleared only when the event was saved.
+                if (!saved) {
+                    return;
+                }
+                mUploadActivityBean = new UploadActivityBean();
+                moption1 = -1;
                 bindingView.etTitleUploadAc.setText("");
                 bindingView.etDisUploadAc.setText("");
                 bindingView.tvActivityTypeAc.setText("请选择");
@@ -948,6 +970,7 @@ public class LaunchActivity extends BaseActivity<ActivityEditBinding> {
             public void onNext(NewRequestBean pNewRequestBean) {
                 // Code 0 means success. In that case the message carries the new activity's id,
                 // which is passed to the success dialog.
+                saved = pNewRequestBean.getCode() == 0;
                 if (pNewRequestBean.getCode() == 0) {
                     initSuccessDailog(pNewRequestBean.getMessage());
                     ToastUtil.showToast("发布活动成功！");

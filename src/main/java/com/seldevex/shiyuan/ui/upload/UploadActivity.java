@@ -80,7 +80,7 @@ public class UploadActivity extends BaseActivity<ActivityUploadBinding> {
     private static final String TAG = "UploadActivity";
     /**
      * Static, so the chosen files outlive this screen and any new instance starts with them. They
-     * are cleared on back press and when a submission completes, and from summit() this same list
+     * are cleared on back press and when a submission is saved, and from summit() this same list
      * is what the upload loop shrinks. It is LaunchActivity's list, which the file picker fills.
      */
     public static List<File> files = LaunchActivity.files;
@@ -155,6 +155,13 @@ public class UploadActivity extends BaseActivity<ActivityUploadBinding> {
     private ProgressDialog mProgressDialog;
     private List<DiaryType.DataEntity> mDiaryTypeData;
     private List<String> ts;
+    /** A failed load of picker data only shows a toast; its picker stays empty. */
+    private final Action1<Throwable> mLoadError = new Action1<Throwable>() {
+        @Override
+        public void call(Throwable throwable) {
+            ToastUtil.showToast("服务器异常，稍后请重试！");
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -223,7 +230,7 @@ public class UploadActivity extends BaseActivity<ActivityUploadBinding> {
                             }
                             mXueduanXueKeOpiton.setPicker(xds,xkss);
                         }
-                    });
+                    }, mLoadError);
         }
     }
 
@@ -262,7 +269,7 @@ public class UploadActivity extends BaseActivity<ActivityUploadBinding> {
 
                             mResouceOpiton.setPicker(zys);
                         }
-                    });
+                    }, mLoadError);
         }
     }
 
@@ -481,7 +488,7 @@ public class UploadActivity extends BaseActivity<ActivityUploadBinding> {
                             }
                         }
                     }
-                });
+                }, mLoadError);
         mClassFeilyOption.setPicker(ts);
 
     }
@@ -611,7 +618,7 @@ public class UploadActivity extends BaseActivity<ActivityUploadBinding> {
                                                         mClassFeilyOption.setPicker(ts);
 
                                                     }
-                                                });
+                                                }, mLoadError);
                                     }else{
                                         ToastUtil.showToast("创建分类失败"+newRequestBean.getMessage());
                                         // Any non-zero code sends the user to the login screen
@@ -809,7 +816,7 @@ public class UploadActivity extends BaseActivity<ActivityUploadBinding> {
                 return;
             }
         }
-        // Cannot be cancelled, so it stays up until the upload chain dismisses it.
+        // Cannot be cancelled, so it stays up until the upload chain dismisses it at its end.
         mProgressDialog = new ProgressDialog(this);
         mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         mProgressDialog.setCancelable(false);
@@ -838,7 +845,7 @@ public class UploadActivity extends BaseActivity<ActivityUploadBinding> {
     public void uploadFile(final List<File> pFiles) {
 
         // Uploads the head of the list, removes it, then recurses. For example, three files give
-        // three uploads, and summitData runs after the third succeeds. An empty list does nothing.
+        // three uploads, and summitData runs after the third ends. An empty list does nothing.
         if (pFiles != null && pFiles.size() > 0){
             mProgressDialog.setTitle(pFiles.get(0).getName());
             new FileUtil().uploFile(TeacherApplication.uid,pFiles.get(0).getPath(), new RetrofitCallback<UploadFileBean>() {
@@ -875,13 +882,18 @@ public class UploadActivity extends BaseActivity<ActivityUploadBinding> {
 
                 @Override
                 public void onFailure(Call<UploadFileBean> call, Throwable t) {
-                    // A failed file is dropped without adding a response to UploadFiles, the next
-                    // file is tried, and the dialog is dismissed.
+                    // A failed file is dropped without adding a response to UploadFiles and the
+                    // next file is tried; after the last one, as after a success, the dialog is
+                    // dismissed and the form is sent.
                     Log.e(TAG, "onFailure: t" + t.getMessage() );
                     ToastUtil.showToast("程序故障，稍后再试！");
                     pFiles.remove(0);
-                    uploadFile(pFiles);
-                    mProgressDialog.dismiss();
+                    if (files.size() == 0){
+                        mProgressDialog.dismiss();
+                        summitData();
+                    }else{
+                        uploadFile(pFiles);
+                    }
                 }
             });
         }
@@ -931,11 +943,16 @@ public class UploadActivity extends BaseActivity<ActivityUploadBinding> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<NewRequestBean>() {
+                    private boolean saved;
+
                     @Override
                     public void onCompleted() {
 
                         // onCompleted runs after onNext whatever code it carried, but not after
-                        // onError. The form therefore resets even when the server reports failure.
+                        // onError. The form therefore resets only when the server saved the log.
+                        if (!saved){
+                            return;
+                        }
                         bindingView.etTitleUploadAc.setText("");
                         bindingView.etDisUploadAc.setText("");
                         bindingView.tvDiaryAc.setText("请选择");
@@ -960,6 +977,7 @@ public class UploadActivity extends BaseActivity<ActivityUploadBinding> {
 
                     @Override
                     public void onNext(NewRequestBean newRequestBean) {
+                        saved = newRequestBean.getCode() == 0;
                         if (newRequestBean.getCode() == 0){
                             // On success the message field carries the new object id that the
                             // success dialog parses.
@@ -1015,11 +1033,16 @@ public class UploadActivity extends BaseActivity<ActivityUploadBinding> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<NewRequestBean>() {
+                    private boolean saved;
+
                     @Override
                     public void onCompleted() {
 
-                        // Same reset as the diary path. It follows onNext whatever the code and is
-                        // skipped on onError.
+                        // Same reset as the diary path: only when the server saved the resource,
+                        // and skipped on onError.
+                        if (!saved){
+                            return;
+                        }
                         bindingView.etTitleUploadAc.setText("");
                         bindingView.etDisUploadAc.setText("");
                         files.clear();
@@ -1044,6 +1067,7 @@ public class UploadActivity extends BaseActivity<ActivityUploadBinding> {
 
                     @Override
                     public void onNext(NewRequestBean pNewRequestBean) {
+                        saved = pNewRequestBean.getCode() == 0;
                         if (pNewRequestBean.getCode() == 0) {
                             initSuccessDailog(pNewRequestBean.getMessage());
                             ToastUtil.showToast("资源上传成功！");
@@ -1082,10 +1106,16 @@ public class UploadActivity extends BaseActivity<ActivityUploadBinding> {
             }
             if (requestCode == FILE_PIC){
 
-                // Replaces the previous selection with the selector's full result, and adds to
-                // files only the paths not already there.
+                // Replaces the previous selection with the selector's full result, adds to files
+                // only the paths not already there, and takes out of files the images unticked.
+                ArrayList<String> before = mResults;
                 mResults = data.getStringArrayListExtra("selector_results");
                 assert mResults != null;
+                for (String path : before) {
+                    if (!mResults.contains(path)) {
+                        files.remove(new File(path));
+                    }
+                }
                 StringBuilder sb = new StringBuilder();
                 sb.append(String.format("Totally %d images selected:", mResults.size())).append("\n");
                 for (String result : mResults) {

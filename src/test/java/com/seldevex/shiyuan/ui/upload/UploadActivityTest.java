@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import standin.StandInServer;
@@ -47,6 +48,7 @@ import static com.seldevex.shiyuan.MainPages.find;
 import static com.seldevex.shiyuan.MainPages.idle;
 import static com.seldevex.shiyuan.MainPages.logIn;
 import static com.seldevex.shiyuan.MainPages.menu;
+import static com.seldevex.shiyuan.MainPages.offline;
 import static com.seldevex.shiyuan.MainPages.pick;
 import static com.seldevex.shiyuan.MainPages.views;
 import static com.seldevex.shiyuan.MainPages.waitFor;
@@ -177,6 +179,102 @@ public class UploadActivityTest {
         waitFor(centre("我的日志", 4), "听课有感");
     }
 
+    /** Off the network both forms open and say their loads failed; neither crashes. */
+    @Test
+    public void opensOffline() throws Exception {
+        Intent resource = menu(centre("我的资源", 3), R.id.action_project_train);
+        Intent log = menu(centre("我的日志", 4), R.id.action_project_train);
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler was = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        int toasts = ShadowToast.shownToastCount();
+        offline(true);
+        try {
+            Robolectric.buildActivity(UploadActivity.class, resource).setup();
+            Robolectric.buildActivity(UploadActivity.class, log).setup();
+            waitFor(() -> crashes.size() + ShadowToast.shownToastCount() - toasts == 3);
+        } finally {
+            offline(false);
+            Thread.currentThread().setUncaughtExceptionHandler(was);
+        }
+        assertEquals("[]", crashes.toString());
+        assertEquals("服务器异常，稍后请重试！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Files that fail to upload are dropped (the last one too); the dialog stays up to the end and the resource goes out. */
+    @Test
+    public void failedUploadsStillSendTheResource() throws Exception {
+        File plan = file("Documents/plan.docx", 2000);
+        // gone.docx and lost.docx were picked, then removed from the storage
+        UploadActivity.files.addAll(Arrays.asList(new File(plan.getParent(), "gone.docx"), plan, new File(plan.getParent(), "lost.docx")));
+        UploadActivity upload = fillResource("春晓教学设计");
+        submit(upload);
+        List<Integer> left = new ArrayList<>();
+        ShadowDialog.getLatestDialog().setOnDismissListener(d -> left.add(UploadActivity.files.size()));
+        success("资源上传成功！").findViewById(R.id.btn_look_success_dailog).performClick();
+        assertEquals("[0]", left.toString());
+        int id = Integer.parseInt(shadowOf(upload).getNextStartedActivity().getStringExtra("id"));
+        assertEquals("plan.docx", HttpClient.Builder.getApiServer().getResourceDetail(id).toBlocking().first().getAttBean().get(0).getTitle());
+    }
+
+    /** A resource or log the server turns down (the login ran out) keeps its form for the next try. */
+    @Test
+    public void refusedPostsKeepTheForm() {
+        UploadActivity upload = fillResource("春晓教学设计");
+        StandInServer.shared().reset();
+        submit(upload);
+        waitFor(() -> "资源上传失败：请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("春晓教学设计", ((TextView) upload.findViewById(R.id.et_title_upload_ac)).getText().toString());
+        logIn();
+        submit(upload);
+        success("资源上传成功！");
+
+        upload = open("我的日志", 4);
+        pick(upload.findViewById(R.id.tv_diary_ac), 0);
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.cwet_classfiy_name_dailog)).setText("教学反思");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_creat_classfiy_dailog).performClick();
+        TextView category = (TextView) upload.findViewById(R.id.tv_diary_ac);
+        waitFor(() -> "教学反思".equals(category.getText().toString()));
+        text(upload, R.id.et_title_upload_ac, "听课有感");
+        text(upload, R.id.et_dis_upload_ac, "今天听了一节好课");
+        StandInServer.shared().reset();
+        submit(upload);
+        waitFor(() -> "日志发表失败：请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("听课有感", ((TextView) upload.findViewById(R.id.et_title_upload_ac)).getText().toString());
+        assertEquals("教学反思", category.getText().toString());
+        logIn();
+        submit(upload);
+        success("日志发表成功！");
+    }
+
+    /** An image unticked when the selector is opened again leaves the upload's files. */
+    @Test
+    public void untickedImageLeavesTheFiles() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        file("DCIM/board.jpg", 120000);
+        UploadActivity upload = open("我的资源", 3);
+        for (int i = 0; i < 2; i++) {
+            upload.findViewById(R.id.ll_pic_upload_ac).performClick();
+            Intent ask = shadowOf(upload).getNextStartedActivity();
+            ImagesSelectorActivity selector = Robolectric.buildActivity(ImagesSelectorActivity.class, ask).setup().get();
+            find(selector.getWindow().getDecorView(), GridView.class).performItemClick(null, 1, 1);
+            find(selector.getWindow().getDecorView(), Button.class).performClick();
+            shadowOf(upload).receiveResult(ask, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+            controller.pause().resume();
+            assertEquals(i == 0 ? "[board.jpg]" : "[]", names(upload).toString());
+        }
+    }
+
+    /** The resource form filled in: title, description, type, phase and subject. */
+    private UploadActivity fillResource(String title) {
+        UploadActivity upload = open("我的资源", 3);
+        text(upload, R.id.et_title_upload_ac, title);
+        text(upload, R.id.et_dis_upload_ac, "第一课时");
+        pick(upload.findViewById(R.id.tv_stype_upload_ac), 1);
+        pick(upload.findViewById(R.id.tv_shap_upload_ac), 0, 0);
+        return upload;
+    }
+
     /** Opened by the toolbar item of a page of the personal centre. */
     private UploadActivity open(String page, int id) {
         return open(page, id, "确定");
@@ -217,11 +315,12 @@ public class UploadActivityTest {
         ((TextView) upload.findViewById(id)).setText(s);
     }
 
-    private static void file(String path, int size) throws Exception {
+    private static File file(String path, int size) throws Exception {
         File f = new File(Environment.getExternalStorageDirectory(), path);
         f.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(f)) {
             out.write(new byte[size]);
         }
+        return f;
     }
 }
