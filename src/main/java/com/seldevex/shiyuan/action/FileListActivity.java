@@ -24,8 +24,9 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Lists the files of one category (type 0-5, or all files for FILE_Recent, found on external
- * storage) or of one folder (type 7-9), newest first. The ticked files join LaunchActivity.files when "提交" is tapped.
+ * Lists the files of one category (type 0-5, or all of them for FILE_Recent, found on external
+ * storage) or of one folder (type 7-9), newest first. The ticked files join LaunchActivity.files
+ * when "提交" is tapped.
  */
 public class FileListActivity extends BaseActivity<ActivityFileListBinding> {
 

@@ -171,8 +171,8 @@ public class GroupActivity extends BaseActivity<ActivityGroupBinding> {
 
     /**
      * Upload rebuilds the result from the adapter's ticked map (groups sent in that are still
-     * ticked included) and saves the names under "Han". It
-     * then returns with resultCode even when nothing is ticked; the toast is only a hint.
+     * ticked included) and saves the names under "Han". It then returns with resultCode even when
+     * nothing is ticked; the toast is only a hint.
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

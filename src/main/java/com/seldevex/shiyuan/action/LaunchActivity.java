@@ -145,6 +145,7 @@ public class LaunchActivity extends BaseActivity<ActivityEditBinding> {
 
     private Gson mGson = new Gson();
     private AlertDialog mDaiogSuccee;
+    /** A failed load of picker data only shows a toast; its picker stays empty. */
     private final Action1<Throwable> mLoadError = new Action1<Throwable>() {
         @Override
         public void call(Throwable throwable) {
