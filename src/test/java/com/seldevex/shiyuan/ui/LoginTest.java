@@ -23,6 +23,7 @@ import standin.StandInServer;
 
 import static com.seldevex.shiyuan.MainPages.idle;
 import static com.seldevex.shiyuan.MainPages.mainBinding;
+import static com.seldevex.shiyuan.MainPages.offline;
 import static com.seldevex.shiyuan.MainPages.pick;
 import static com.seldevex.shiyuan.MainPages.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -84,6 +85,15 @@ public class LoginTest {
         Intent main = logIn("teacher02", "secret2");
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(uid, TeacherApplication.uid);
+    }
+
+    /** Offline, the profile screen opens and tells of each of its three failed lists. */
+    @Test
+    public void completeDataOffline() throws Exception {
+        offline(true);
+        Robolectric.buildActivity(CompleteDataActivity.class).setup();
+        waitFor(() -> ShadowToast.shownToastCount() == 3);
+        assertEquals("网络故障", ShadowToast.getTextOfLatestToast());
     }
 
     /** Input that the checks refuse never reaches the server; a wrong password gets its answer. */

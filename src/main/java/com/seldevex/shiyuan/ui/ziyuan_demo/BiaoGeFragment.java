@@ -67,13 +67,16 @@ public class BiaoGeFragment extends Fragment {
         setView();
         // The adapter must exist before loadData(), because onNext hands data to it.
         mBiaoGeAdapter = new BiaoGeAdapter();
+        // A view made anew (back from the back stack) starts again from page 1 in a new list.
+        mPage = 1;
+        mSourseBeans = new ArrayList<>();
         loadData();
         mListBiaoGe.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                // Refresh reloads page 1 into a new list, which replaces the old rows.
-                mPage = 1;
-                HttpClient.Builder.getApiServer().getBiaoGe(mPage)
+                // Refresh reloads page 1 into a new list, which replaces the old rows; the page
+                // counter goes back to 1 only once page 1 has come.
+                HttpClient.Builder.getApiServer().getBiaoGe(1)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<ZiYuanBean>() {
@@ -84,13 +87,14 @@ public class BiaoGeFragment extends Fragment {
 
                             @Override
                             public void onError(Throwable e) {
-                                // On error the page counter is not rolled back, so the next
-                                // load-more skips the failed page.
+                                // A failed refresh leaves the rows and the page counter as they were.
+                                mListBiaoGe.refreshComplete();
                                 ToastUtil.showToast("网络故障");
                             }
 
                             @Override
                             public void onNext(ZiYuanBean gankIoDataBean) {
+                                mPage = 1;
                                 mSourseBeans = new ArrayList<>();
                                 initList(gankIoDataBean);
                                 setAdapter(mSourseBeans);
@@ -118,6 +122,11 @@ public class BiaoGeFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        // The failed page is asked for again on the next load-more.
+                        if (mPage > 1) {
+                            mPage--;
+                        }
+                        mListBiaoGe.refreshComplete();
                         ToastUtil.showToast("网络故障");
                     }
 

@@ -389,6 +389,11 @@ public class CompleteDataActivity extends AppCompatActivity {
                         }
                         TypeOptions.setPicker(TeacherTyp);
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable e) {
+                        ToastUtil.showToast("网络故障");
+                    }
                 });
 
         //学段与学科读取
@@ -416,6 +421,11 @@ public class CompleteDataActivity extends AppCompatActivity {
                         }
 
                         Pphase.setPicker(mPhans);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable e) {
+                        ToastUtil.showToast("网络故障");
                     }
                 });
 
@@ -455,6 +465,11 @@ public class CompleteDataActivity extends AppCompatActivity {
                             Areastr.add(anss);
                         }
                         pvOptions.setPicker(Provincestr, Citystr, Areastr);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable e) {
+                        ToastUtil.showToast("网络故障");
                     }
                 });
     }

@@ -23,7 +23,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Paged list of resources fetched with getBiaoGe; every loaded page is copied into mSourseBeans,
- * which keeps growing until a refresh replaces it with page 1.
+ * which keeps growing until a refresh or a view made anew replaces it with page 1.
  */
 public class LieBiaoFragment extends Fragment {
     private static final String TYPE="param2";
@@ -71,6 +71,9 @@ public class LieBiaoFragment extends Fragment {
         setView();
         // The adapter has to exist before loadData, because the response callback adds to it.
         mLieBiaoAdapter=new LieBiaoAdapter();
+        // A view made anew (back from the back stack) starts again from page 1 in a new list.
+        mPage=1;
+        mSourseBeans=new ArrayList<>();
         loadData();
         /**
          * 监听加载情况
@@ -78,9 +81,9 @@ public class LieBiaoFragment extends Fragment {
         mListLieBiao.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                // A pull to refresh reloads page 1 into a new list, which replaces the old rows.
-                mPage=1;
-                HttpClient.Builder.getApiServer().getBiaoGe(mPage).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                // A pull to refresh reloads page 1 into a new list, which replaces the old rows; the
+                // page counter goes back to 1 only once page 1 has come.
+                HttpClient.Builder.getApiServer().getBiaoGe(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<ZiYuanBean>() {
                             @Override
                             public void onCompleted() {
@@ -89,13 +92,15 @@ public class LieBiaoFragment extends Fragment {
 
                             @Override
                             public void onError(Throwable e) {
-                                // No refreshComplete on failure, so the pull indicator is left to
-                                // the view itself.
+                                // A failed refresh ends the pull indicator and leaves the rows
+                                // and the page counter as they were.
+                                mListLieBiao.refreshComplete();
                                 ToastUtil.showToast("网络故障");
                             }
 
                             @Override
                             public void onNext(ZiYuanBean gankIoDataBean) {
+                                mPage=1;
                                 mSourseBeans=new ArrayList<>();
                                 initList(gankIoDataBean);
                                 setAdapter(mSourseBeans);
@@ -108,8 +113,8 @@ public class LieBiaoFragment extends Fragment {
 
             @Override
             public void onLoadMore() {
-            // The page number is advanced before the request and is not rolled back on error, so a
-            // failed page is skipped on the next load more.
+            // The page number is advanced before the request; loadData steps it back on error, so a
+            // failed page is asked for again on the next load more.
             mPage++;
                 loadData();
             }
@@ -131,6 +136,10 @@ public class LieBiaoFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if(mPage>1){
+                            mPage--;
+                        }
+                        mListLieBiao.refreshComplete();
                         ToastUtil.showToast("网络故障");
                     }
 

@@ -86,7 +86,10 @@ public class SourseDemoFragment extends Fragment {
         biaoGeFragment = new BiaoGeFragment();
         // The first child goes in without addToBackStack, so Back does not remove it.
         transaction.replace(R.id.fl_content, biaoGeFragment);
-        transaction.commit();
+        // A recreated screen keeps the child and back stack that its manager restored.
+        if(savedInstanceState==null){
+            transaction.commit();
+        }
         mShuaiXuan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -292,7 +292,7 @@ public class SourseFilterActivity extends BaseActivity<ActivitySourseFilterBindi
                 for (int j=0;j<1;j++){
                     CategoryBaseBean itemChild=new CategoryBaseBean();
                     if(j==0){
-                        itemChild.setCateName("通知");
+                        itemChild.setCateName("通识");
                         itemChild.setSaveItem("20501");
                     }
                     childList.add(itemChild);

@@ -21,7 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -34,11 +37,14 @@ import static com.seldevex.shiyuan.MainPages.holder;
 import static com.seldevex.shiyuan.MainPages.idle;
 import static com.seldevex.shiyuan.MainPages.json;
 import static com.seldevex.shiyuan.MainPages.loadMore;
+import static com.seldevex.shiyuan.MainPages.offline;
 import static com.seldevex.shiyuan.MainPages.pull;
 import static com.seldevex.shiyuan.MainPages.register;
+import static com.seldevex.shiyuan.MainPages.shows;
 import static com.seldevex.shiyuan.MainPages.start;
 import static com.seldevex.shiyuan.MainPages.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +124,83 @@ public class ResourcesTest {
         waitFor(() -> titles(list).size() == n + 1);
         assertEquals(n + 1, new HashSet<>(titles(list)).size());
         assertEquals("资源0", titles(list).get(n));
+    }
+
+    /** A pull or a load more that fails ends its spinner and changes nothing: both work again once back online. */
+    @Test
+    public void failedPullAndLoadMoreCanBeRetried() throws IOException {
+        ViewGroup page = openResourcesPage(start());
+        retryAfterFailures(page.findViewById(R.id.list_biao_ge), 12);
+        page.findViewById(R.id.liebiao).performClick();
+        waitFor(() -> page.findViewById(R.id.list_lie_biao) != null);
+        retryAfterFailures(page.findViewById(R.id.list_lie_biao), 13);
+    }
+
+    /** A failed load more, then the rest of the n rows; a failed pull, then the end: every row once; a pull shows an upload. */
+    private void retryAfterFailures(XRecyclerView list, int n) throws IOException {
+        waitFor(() -> titles(list).size() == 10);
+        failing(() -> loadMore(list));
+        loadMore(list);
+        waitFor(() -> titles(list).size() == n);
+        failing(() -> pullAtTop(list));
+        loadMore(list);
+        waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return shows(list, "没有更多了") || titles(list).size() > n;
+        });
+        assertEquals(n, new HashSet<>(titles(list)).size());
+        assertEquals(n, titles(list).size());
+        upload(n);
+        pullAtTop(list);
+        waitFor(() -> ("资源" + n).equals(titles(list).get(0)));
+    }
+
+    private static void pullAtTop(XRecyclerView list) {
+        list.scrollToPosition(0);
+        idle();
+        pull(list);
+    }
+
+    private static void failing(Runnable step) throws IOException {
+        int toasts = ShadowToast.shownToastCount();
+        offline(true);
+        step.run();
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        offline(false);
+    }
+
+    /** Grid and list views made anew from the back stack start at page 1; a recreated screen keeps the list it showed. */
+    @Test
+    public void viewsMadeAnewShowEachRowOnce() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewGroup page = openResourcesPage(main.get());
+        XRecyclerView grid = page.findViewById(R.id.list_biao_ge);
+        waitFor(() -> titles(grid).size() == 10);
+        loadMore(grid);
+        waitFor(() -> titles(grid).size() == 12);
+        page.findViewById(R.id.liebiao).performClick();
+        waitFor(() -> page.findViewById(R.id.list_lie_biao) != null);
+        XRecyclerView list = page.findViewById(R.id.list_lie_biao);
+        waitFor(() -> titles(list).size() == 10);
+        loadMore(list);
+        waitFor(() -> titles(list).size() == 12);
+        page.findViewById(R.id.bi_ge).performClick();
+        waitFor(() -> page.findViewById(R.id.list_biao_ge) != null);
+        for (int id : new int[]{R.id.list_lie_biao, R.id.list_biao_ge}) {
+            main.get().getSupportFragmentManager().getFragments().get(1).getChildFragmentManager().popBackStackImmediate();
+            XRecyclerView again = page.findViewById(id);
+            waitFor(() -> titles(again).size() == 10);
+            loadMore(again);
+            waitFor(() -> titles(again).size() == 12);
+            assertEquals(12, new HashSet<>(titles(again)).size());
+        }
+
+        page.findViewById(R.id.liebiao).performClick();
+        waitFor(() -> page.findViewById(R.id.list_lie_biao) != null);
+        main.recreate();
+        ViewGroup recreated = openResourcesPage(main.get());
+        waitFor(() -> titles(recreated.findViewById(R.id.list_lie_biao)).size() == 10);
+        assertNull(recreated.findViewById(R.id.list_biao_ge));
     }
 
     /** Each drop-down choice lists only the matching resources; a choice with no match shows the empty view. */
