@@ -87,6 +87,15 @@ public class LoginTest {
         assertEquals(uid, TeacherApplication.uid);
     }
 
+    /** Offline, the profile screen opens and tells of each of its three failed lists. */
+    @Test
+    public void completeDataOffline() throws Exception {
+        offline(true);
+        Robolectric.buildActivity(CompleteDataActivity.class).setup();
+        waitFor(() -> ShadowToast.shownToastCount() == 3);
+        assertEquals("网络故障", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Input that the checks refuse never reaches the server; a wrong password gets its answer. */
     @Test
     public void loginRefusesBadInput() {
