@@ -479,7 +479,7 @@ public class StandInServer {
             JsonObject v = view(table, r);
             if (table.equals("users")) v.remove("title");
             if (table.equals("community")) put(v, "type", "community", "postCount", 0, "viewCount", num(s(r, "look"), 0));
-            if (table.equals("studyStars")) put(v, "userName", s(r, "name"), "resCount", r.get("resources"), "viewCount", r.get("notes"));
+            if (table.equals("studyStars")) put(v, "userName", s(r, "name"), "resCount", r.get("resources"), "postCount", r.get("notes"));
             if (table.equals("dynamics")) {
                 // "上传了一个新资源：标题" -> what was done (title) and to what (objName)
                 String[] d = s(r, "detail").split("：", 2);

@@ -18,6 +18,7 @@ import android.widget.Button;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.seldevex.shiyuan.app.Constants;
 import com.seldevex.shiyuan.app.TeacherApplication;
 import com.seldevex.shiyuan.bean.LoginBean;
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -326,5 +328,13 @@ public final class MainPages {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** A table of the stand-in's store, for rows that no job of the app can add or take away. */
+    @SuppressWarnings("unchecked")
+    public static List<JsonObject> table(String name) throws ReflectiveOperationException {
+        Method table = StandInServer.class.getDeclaredMethod("table", String.class);
+        table.setAccessible(true);
+        return (List<JsonObject>) table.invoke(StandInServer.shared(), name);
     }
 }

@@ -94,7 +94,7 @@ public class ActivityNewAdapter extends BaseRecyclerViewAdapter<HuoDongBean.Data
                         // and index.
                         WebViewActivity.loadUrl(v.getContext(),
                                 "https://www.teacher-portal.example/mobile/activity/index?id=" + object.getId() + "&index=" + object.getIndex()
-                                        + "&ticket=" + TeacherApplication.ticket, "[自主研修] 研修活动：教与学中的师德案例");
+                                        + "&ticket=" + TeacherApplication.ticket, object.getTitle());
                     } else {
                         ToastUtil.showToast("该活动暂时未对游客开放");
                     }

@@ -185,7 +185,7 @@ public class HomePageAdapter extends BaseRecyclerViewAdapter<List<HomeBeanBean>>
             ImgLoadUtil.displayCircle(binding.ivHeadCommunity, data.get(0).getImgUrl());
             binding.tvTitleCommunity.setText(data.get(0).getUserName());
             binding.tvAuthorCommunity.setText("资源数：" + data.get(0).getResCount());
-            binding.tvFromCommunity.setText("帖子数：" + data.get(0).getViewCount());
+            binding.tvFromCommunity.setText("帖子数：" + data.get(0).getPostCount());
             binding.lineThreeItem.setOnClickListener(v -> {
                 // The user id is compared as a string with TeacherApplication.uid, so the ids must
                 // be formatted the same way. A null id becomes "null" and never matches.

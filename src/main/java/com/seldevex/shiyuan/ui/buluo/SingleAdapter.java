@@ -36,14 +36,15 @@ public class SingleAdapter extends BaseRecyclerViewAdapter<CDateBean.CommentBean
             binding.tvDateDynmic.setHint(object.getDate());
             String datastring=object.getDetail();
             // The status label is picked by matching substrings of the detail text. When none of
-            // the three matches, setText is not called, so a recycled row keeps the label from
-            // whatever it last showed.
+            // the three matches, the label is emptied, so a recycled row keeps no old label.
             if(datastring.contains("传了一个新资源")){
                 binding.tvStatuDynmicBuluo.setText("上传了新资源");
             }else if(datastring.contains("发表一篇帖子")){
                 binding.tvStatuDynmicBuluo.setText("发表新帖子");
             }else if(datastring.contains("加入了活动")){
                 binding.tvStatuDynmicBuluo.setText("参加新活动");
+            }else {
+                binding.tvStatuDynmicBuluo.setText("");
             }
 
             binding.tvCnameDynimicSingle.setText(object.getDetail());

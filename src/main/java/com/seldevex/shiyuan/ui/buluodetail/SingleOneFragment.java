@@ -89,8 +89,8 @@ public class SingleOneFragment extends BaseFragment<FragmentSingleBinding> {
             @Override
             public void onRefresh() {
                 mPage = 1;
-                // Unlike SingleFragment, the refresh path here does not call reset(), so
-                // noMoreLoading stays set after a short page.
+                // Unlike SingleFragment, the refresh path here does not call reset(); the pull
+                // itself clears noMoreLoading in XRecyclerView before this runs.
                 Subscription getData=HttpClient.Builder.getApiServer().getNote(String.valueOf(uid), String.valueOf(mPage), String.valueOf(rows))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -112,10 +112,10 @@ public class SingleOneFragment extends BaseFragment<FragmentSingleBinding> {
 
                             @Override
                             public void onNext(CDateBean cDateBean) {
-                                // The list is cleared before the result code is checked. A reply
-                                // with a non-zero code therefore leaves the list empty.
-                                mAndroidAdapter.clear();
+                                // The list is cleared only once the result code is 0. A reply
+                                // with a non-zero code leaves the list as it was.
                                 if (cDateBean.getCode() == 0) {
+                                    mAndroidAdapter.clear();
                                     mAndroidBean = cDateBean;
                                     // 二条缓存
                                     if (mPage == 1) {

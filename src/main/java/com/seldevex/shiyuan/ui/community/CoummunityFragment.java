@@ -192,10 +192,12 @@ public class CoummunityFragment extends BaseFragment<FragmentCoummunityBinding> 
 
 
     /**
-     * Each call clears the adapter, reattaches a new layout manager and the adapter, and ends
-     * first-load mode.
+     * Each call shows the list in place of the empty view, clears the adapter, reattaches a new
+     * layout manager and the adapter, and ends first-load mode.
      */
     private void setAdapter(CommunityBean mAndroidBean) {
+        ((FragmentCoummunityBinding) bindingView).xrvCoummunity.setVisibility(View.VISIBLE);
+        ((FragmentCoummunityBinding) bindingView).llLoadingCommunity.setVisibility(View.GONE);
         mAndroidAdapter.clear();
         mAndroidAdapter.addAll(mAndroidBean.getData());
         ((FragmentCoummunityBinding) bindingView).xrvCoummunity.setLayoutManager(new LinearLayoutManager(getActivity()));

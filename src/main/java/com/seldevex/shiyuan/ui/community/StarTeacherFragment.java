@@ -61,6 +61,9 @@ public class StarTeacherFragment extends BaseFragment<FragmentStarTeacherBinding
      * event 4.
      */
     private void initFragmentList() {
+        // A new view of the same fragment starts the pages afresh.
+        mTitleList.clear();
+        mFragments.clear();
         mTitleList.add("研修之星");
         mTitleList.add("名师专家");
         mFragments.add(new WelfareFragment());

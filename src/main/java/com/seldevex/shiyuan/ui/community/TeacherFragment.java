@@ -136,6 +136,8 @@ public class TeacherFragment extends BaseFragment<FragmentTeacherBinding> {
                         // so the latest first page from either fragment overwrites the other's.
                         mACache.put(Constants.GANK_ANDROID, gankIoDataBean, 30 * 1000);
 
+                    } else {
+                        ((FragmentTeacherBinding) bindingView).xrvTeacher.refreshComplete();
                     }
 
                 } else {

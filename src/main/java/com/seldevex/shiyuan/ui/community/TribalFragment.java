@@ -51,6 +51,9 @@ public class TribalFragment extends BaseFragment<FragmentTribalBinding> {
     }
 
     private void initFragmentList() {
+        // A new view of the same fragment starts the pages afresh.
+        mTitleList.clear();
+        mFragments.clear();
         mTitleList.add("最新");
         mTitleList.add("精华");
         // "latest" and "elite" become the type filter that CoummunityFragment sends with every

@@ -75,17 +75,26 @@ public class HuoFragment extends Fragment {
         mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                // Pull-to-refresh fetches the same URL but discards the result. It only ends the
-                // refresh animation on success, so on failure the spinner keeps running after the
-                // toast.
+                // Pull-to-refresh fetches the same URL; once it answers, the category shown is
+                // loaded again in place of the rows. Either way the refresh animation ends.
                 MyHttpUtils.build().url(url).onExecute(new StringCallBack() {
                     @Override
                     public void onSucceed(String result) {
                         mRecyclerView.refreshComplete();
+                        mProjectBean.clear();
+                        if (mAndroidAdapter != null) {
+                            mAndroidAdapter.notifyDataSetChanged();
+                        }
+                        if ("我参与的".equals(mTvShow.getText().toString())) {
+                            loadCustomDownData();
+                        } else {
+                            loadCustomData();
+                        }
                     }
 
                     @Override
                     public void onFailed(Throwable throwable) {
+                        mRecyclerView.refreshComplete();
                         ToastUtil.showToast("刷新失败，请检查网络");
                     }
                 });
@@ -113,10 +122,13 @@ public class HuoFragment extends Fragment {
                     public void onClick(DialogInterface dialog, int which) {
                         switch (which) {
                             case R.id.gank_app:
-                                // The shared list is cleared before reloading. Both loaders append
-                                // to mProjectBean, so without this the two categories would pile
-                                // up.
+                                // The shared list is cleared before reloading, and the list told
+                                // so. Both loaders append to mProjectBean, so without this the two
+                                // categories would pile up.
                                 mProjectBean.clear();
+                                if (mAndroidAdapter != null) {
+                                    mAndroidAdapter.notifyDataSetChanged();
+                                }
                                 mTvShow.setText("我参与的");
                                 // Both categories request the same URL. They differ only in which
                                 // part of the response is read: UnActivity here, InActivity in
@@ -125,6 +137,9 @@ public class HuoFragment extends Fragment {
                                 break;
                             case R.id.gank_qian:
                                 mProjectBean.clear();
+                                if (mAndroidAdapter != null) {
+                                    mAndroidAdapter.notifyDataSetChanged();
+                                }
                                 mTvShow.setText("我发起的");
                                 loadCustomData();
                                 break;
@@ -247,9 +262,10 @@ public class HuoFragment extends Fragment {
             @Override
             public void onSucceed(String result) {
                 HuoDetailBean hotMovieBean = new Gson().fromJson(result, HuoDetailBean.class);
-                // The first menu item's title comes from ButtonData. A null ButtonData here throws
-                // inside the callback.
-                menu.getItem(0).setTitle(hotMovieBean.getButtonData().getTitle());
+                // The first menu item's title comes from ButtonData, when the response has one.
+                if (hotMovieBean != null && hotMovieBean.getButtonData() != null) {
+                    menu.getItem(0).setTitle(hotMovieBean.getButtonData().getTitle());
+                }
             }
 
             @Override
@@ -266,11 +282,11 @@ public class HuoFragment extends Fragment {
             @Override
             public void onSucceed(String result) {
                 HuoDetailBean hotMovieBean = new Gson().fromJson(result, HuoDetailBean.class);
-                if (hotMovieBean.getButtonData().getTitle() != null) {
+                if (hotMovieBean != null && hotMovieBean.getButtonData() != null && hotMovieBean.getButtonData().getTitle() != null) {
                     menu.findItem(R.id.action_project_train).setVisible(true);
                 } else {
                     menu.findItem(R.id.action_project_train).setVisible(false);
-                    // A null title both hides the item and makes it non-checkable.
+                    // No button data or a null title both hides the item and makes it non-checkable.
                     menu.findItem(R.id.action_project_train).setCheckable(false);
                 }
             }

@@ -57,12 +57,12 @@ public class PeiActivity extends BaseActivity<ActivityPeiBinding> {
                 .subscribe(new Observer<PersonDetailBean>() {
                     @Override
                     public void onCompleted() {
-
+                        showContentView();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showError();
                     }
 
                     @Override
@@ -76,7 +76,7 @@ public class PeiActivity extends BaseActivity<ActivityPeiBinding> {
                                     mFragmentList.add(trainFragment);
                                 }else if(mTitle.equals("我的培训")&&fragmentCount==2){
                                     mTitleList.add(hotMovieBean.getData().get(i).getName());
-                                    ProjectFragment oneFragment = ProjectFragment.newInstance(hotMovieBean.getDataUrl());
+                                    ProjectFragment oneFragment = ProjectFragment.newInstance(hotMovieBean.getData().get(i).getDataUrl());
                                     mFragmentList.add(oneFragment);
                                 }else if(mTitle.equals("我的培训")&&fragmentCount==1){
                                     mTitleList.add(hotMovieBean.getData().get(i).getName());
@@ -91,8 +91,8 @@ public class PeiActivity extends BaseActivity<ActivityPeiBinding> {
                                     RecordFragment trainFragment = RecordFragment.newInstance(hotMovieBean.getDataUrl());
                                     mFragmentList.add(trainFragment);
                                 }else {
-                                    if (hotMovieBean.getData().get(0).getName().equals("我的日志")) {
-                                        mTitleList.add(hotMovieBean.getData().get(0).getName());
+                                    if (hotMovieBean.getData().get(i).getName().equals("我的日志")) {
+                                        mTitleList.add(hotMovieBean.getData().get(i).getName());
                                         RecordFragment trainFragment = RecordFragment.newInstance(hotMovieBean.getDataUrl());
                                         mFragmentList.add(trainFragment);
                                     } else {
@@ -135,6 +135,11 @@ public class PeiActivity extends BaseActivity<ActivityPeiBinding> {
                     }
                 });
         addSubscription(get);
+    }
+
+    @Override
+    protected void onRefresh() {
+        loadData();
     }
 
     /**

@@ -91,6 +91,8 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
                         aCache.remove(Constants.XIANG_MU);
                         aCache.put(Constants.XIANG_MU, hotMovieBean, 43200);
                         setAdapter(hotMovieBean);
+                    } else {
+                        bindingView.listOne.refreshComplete();
                     }
                 } else {
                     if (null != hotMovieBean && hotMovieBean.getData() != null && hotMovieBean.getData().size() > 0) {

@@ -79,10 +79,20 @@ public class ProjectFragment extends Fragment {
                             @Override
                             public void onSucceed(String s) {
                                 mXecyclerView.refreshComplete();
+                                mProjectBean.clear();
+                                if (mAndroidAdapter != null) {
+                                    mAndroidAdapter.notifyDataSetChanged();
+                                }
+                                if ("已结束的项目".equals(mTvShow.getText().toString())) {
+                                    loadCustomDownData();
+                                } else {
+                                    loadCustomData();
+                                }
                             }
 
                             @Override
                             public void onFailed(Throwable e) {
+                                mXecyclerView.refreshComplete();
                                 ToastUtil.showToast("刷新失败，请检查网络");
                             }
                         });
@@ -106,11 +116,17 @@ public class ProjectFragment extends Fragment {
                         case R.id.gank_app:
                             mTvShow.setText("已结束的项目");
                             mProjectBean.clear();
+                            if (mAndroidAdapter != null) {
+                                mAndroidAdapter.notifyDataSetChanged();
+                            }
                             loadCustomDownData();
                             break;
                         case R.id.gank_qian:
                             mTvShow.setText("进行中的项目");
                             mProjectBean.clear();
+                            if (mAndroidAdapter != null) {
+                                mAndroidAdapter.notifyDataSetChanged();
+                            }
                             loadCustomData();
 
                             break;
@@ -203,9 +219,11 @@ public class ProjectFragment extends Fragment {
                         }
 
                         //激活培训项目按钮对象
-                        mProjectTrainBean.setTitle(hotMovieBean.getButtonData().getTitle());
-                        mProjectTrainBean.setDataUrl(hotMovieBean.getButtonData().getDataUrl());
-                        mProjectTrainBean.setType(hotMovieBean.getButtonData().getDataUrl());
+                        if (hotMovieBean != null && hotMovieBean.getButtonData() != null) {
+                            mProjectTrainBean.setTitle(hotMovieBean.getButtonData().getTitle());
+                            mProjectTrainBean.setDataUrl(hotMovieBean.getButtonData().getDataUrl());
+                            mProjectTrainBean.setType(hotMovieBean.getButtonData().getDataUrl());
+                        }
                     }
 
                     @Override
@@ -226,7 +244,9 @@ public class ProjectFragment extends Fragment {
                     public void onSucceed(String s) {
                         ProjectDetailBean hotMovieBean = new Gson().fromJson(s, ProjectDetailBean.class);
                         //设置标题显示名称
-                        menu.getItem(0).setTitle(hotMovieBean.getButtonData().getTitle());
+                        if (hotMovieBean != null && hotMovieBean.getButtonData() != null) {
+                            menu.getItem(0).setTitle(hotMovieBean.getButtonData().getTitle());
+                        }
                     }
 
                     @Override
@@ -245,7 +265,7 @@ public class ProjectFragment extends Fragment {
                     public void onSucceed(String s) {
                         ProjectDetailBean hotMovieBean = new Gson().fromJson(s, ProjectDetailBean.class);
 
-                        if (hotMovieBean.getButtonData().getTitle() == null) {
+                        if (hotMovieBean == null || hotMovieBean.getButtonData() == null || hotMovieBean.getButtonData().getTitle() == null) {
                             menu.findItem(R.id.action_project_train).setVisible(false);
                             menu.findItem(R.id.action_project_train).setCheckable(false);
                         } else {

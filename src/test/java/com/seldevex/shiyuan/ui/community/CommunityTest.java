@@ -2,11 +2,14 @@ package com.seldevex.shiyuan.ui.community;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.seldevex.shiyuan.MainActivity;
 import com.seldevex.shiyuan.R;
 import com.seldevex.shiyuan.app.TeacherApplication;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -30,6 +34,7 @@ import static com.seldevex.shiyuan.MainPages.loadMore;
 import static com.seldevex.shiyuan.MainPages.row;
 import static com.seldevex.shiyuan.MainPages.show;
 import static com.seldevex.shiyuan.MainPages.start;
+import static com.seldevex.shiyuan.MainPages.table;
 import static com.seldevex.shiyuan.MainPages.texts;
 import static com.seldevex.shiyuan.MainPages.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -109,6 +114,35 @@ public class CommunityTest {
         assertEquals(ResourceDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("12", detail.getStringExtra("id"));
         assertEquals("starRoad/expertTeacher", detail.getStringExtra("path"));
+    }
+
+    /** An empty first page, then posts: a later reload shows them in place of the empty view. */
+    @Test
+    public void postsShownAfterAnEmptyFirstPage() throws Exception {
+        List<JsonObject> posts = new ArrayList<>(table("community"));
+        table("community").clear();
+        MainActivity activity = start();
+        Fragment tribal = show(activity, "社区");
+        View empty = tab(tribal, 0).getView().findViewById(R.id.ll_loading_community);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        table("community").addAll(posts);
+        tab(tribal, 1);
+        RecyclerView latest = list(tab(tribal, 0), R.id.xrv_coummunity);
+        waitFor(() -> texts(latest).contains("如何在低年级开展整本书阅读？"));
+        assertEquals(View.GONE, empty.getVisibility());
+    }
+
+    /** A page whose view is made again (as a pager or the back stack does) keeps its two tabs. */
+    @Test
+    public void pagesMadeAgainKeepTheirTabs() {
+        MainActivity activity = start();
+        for (String title : new String[]{"社区", "名师"}) {
+            Fragment page = show(activity, title);
+            activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+            activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+            TabLayout tabs = page.getView().findViewById(page instanceof TribalFragment ? R.id.tab_tribal : R.id.tab_star_teacher);
+            assertEquals(2, tabs.getTabCount());
+        }
     }
 
     private static Fragment tab(Fragment parent, int index) {

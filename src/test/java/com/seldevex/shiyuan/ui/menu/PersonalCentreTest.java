@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.seldevex.shiyuan.MainActivity;
 import com.seldevex.shiyuan.R;
 import com.seldevex.shiyuan.action.LaunchActivity;
@@ -37,11 +39,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import standin.StandInServer;
 
+import static com.seldevex.shiyuan.MainPages.allTexts;
+import static com.seldevex.shiyuan.MainPages.centre;
 import static com.seldevex.shiyuan.MainPages.find;
 import static com.seldevex.shiyuan.MainPages.idle;
 import static com.seldevex.shiyuan.MainPages.json;
@@ -54,8 +60,11 @@ import static com.seldevex.shiyuan.MainPages.row;
 import static com.seldevex.shiyuan.MainPages.shows;
 import static com.seldevex.shiyuan.MainPages.start;
 import static com.seldevex.shiyuan.MainPages.started;
+import static com.seldevex.shiyuan.MainPages.table;
+import static com.seldevex.shiyuan.MainPages.texts;
 import static com.seldevex.shiyuan.MainPages.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -196,6 +205,88 @@ public class PersonalCentreTest {
         offline(true);
         pull(list);
         waitFor(() -> "加载失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A pull reloads the category shown (a failed one ends with a toast); a switch that can't load leaves no old rows. */
+    @Test
+    public void pullReloadsTheListShownAndASwitchClearsIt() throws Exception {
+        PeiActivity pei = openFromDrawer("我的培训");
+        View projectPage = page(pei, ProjectFragment.class).getView();
+        RecyclerView projects = projectPage.findViewById(R.id.xrv_custom_detail);
+        row(projects, "2024年小学语文骨干教师研修");
+        JsonObject project = new JsonObject();
+        project.addProperty("id", 4);
+        project.addProperty("title", "2025年初中数学教师培训");
+        project.addProperty("state", "on");
+        table("projects").add(0, project);
+        pull(projects);
+        row(projects, "2025年初中数学教师培训");
+        assertEquals(3, projects.getAdapter().getItemCount() - 2);
+        offline(true);
+        pull(projects);
+        waitFor(() -> "刷新失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(allTexts(projects).contains("正在刷新..."));
+        chooseInSheet(projectPage.findViewById(R.id.ll_choose_catalogue_how), "已结束的项目");
+        waitFor(() -> !texts(projects).contains("2024年小学语文骨干教师研修"));
+
+        offline(false);
+        post("activity", ticket, "{\"activityName\":\"语文公开课\",\"startDate\":\"2024-01-01\",\"endDate\":\"2099-01-01\"}");
+        pei = openFromDrawer("我的研修");
+        View view = page(pei, HuoFragment.class).getView();
+        RecyclerView list = view.findViewById(R.id.xrv_custom_detail);
+        row(list, "语文公开课");
+        post("activity", ticket, "{\"activityName\":\"数学研讨\",\"startDate\":\"2024-01-01\",\"endDate\":\"2099-01-01\"}");
+        pull(list);
+        row(list, "数学研讨");
+        assertEquals(2, list.getAdapter().getItemCount() - 2);
+        ShadowToast.reset();
+        offline(true);
+        pull(list);
+        waitFor(() -> "刷新失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(allTexts(list).contains("正在刷新..."));
+        chooseInSheet(view.findViewById(R.id.ll_choose_catalogue_how), "我参与的");
+        waitFor(() -> !texts(list).contains("语文公开课"));
+    }
+
+    /** A page whose answer has no button data shows its hint and no toolbar item. */
+    @Test
+    public void pagesWithoutButtonDataShowTheirHint() {
+        for (String[] c : new String[][]{{"我的培训", "暂时没有项目"}, {"我的研修", "暂时没有活动"}}) {
+            PeiActivity pei = centre(c[0], 5);
+            Fragment page = page(pei, Fragment.class);
+            TextView hint = page.getView().findViewById(R.id.tv_tishi);
+            waitFor(() -> hint.getVisibility() == View.VISIBLE && !menuItem(pei).isVisible());
+            assertEquals(c[1], hint.getText().toString());
+        }
+    }
+
+    /** A failed load shows the error view, whose retry builds the pages; two training items each load their own list. */
+    @Test
+    public void failedLoadRetriesAndTwoItemsLoadTheirOwnLists() throws Exception {
+        offline(true);
+        PeiActivity pei = centre("我的培训", 2);
+        View error = pei.findViewById(R.id.ll_error_refresh);
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
+        offline(false);
+        error.performClick();
+        row(page(pei, ProjectFragment.class).getView().findViewById(R.id.xrv_custom_detail), "2024年小学语文骨干教师研修");
+        assertEquals(View.GONE, error.getVisibility());
+
+        Field seed = StandInServer.class.getDeclaredField("seed");
+        seed.setAccessible(true);
+        JsonObject other = new JsonObject();
+        other.addProperty("name", "其他培训");
+        other.addProperty("dataUrl", "mine/comment");
+        ((JsonObject) seed.get(StandInServer.shared())).getAsJsonObject("pages").getAsJsonObject("2").getAsJsonArray("data").add(other);
+        pei = openFromDrawer("我的培训");
+        ViewPager pager = binding(pei).vpPeiBook;
+        row(page(pei, ProjectFragment.class).getView().findViewById(R.id.xrv_custom_detail), "2024年小学语文骨干教师研修");
+        assertEquals("其他培训", pager.getAdapter().getPageTitle(1));
+        Fragment second = (Fragment) pager.getAdapter().instantiateItem(pager, 1);
+        waitFor(() -> second.getView() != null);
+        TextView hint = second.getView().findViewById(R.id.tv_tishi);
+        waitFor(() -> hint.getVisibility() == View.VISIBLE);
+        assertEquals("暂时没有项目", hint.getText().toString());
     }
 
     private static void post(String kind, String ticket, String json) {
