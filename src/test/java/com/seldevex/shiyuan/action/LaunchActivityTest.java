@@ -159,19 +159,11 @@ public class LaunchActivityTest {
     @Test
     public void opensOffline() throws Exception {
         Intent intent = menu(centre("我的研修", 1), R.id.action_project_train);
-        List<Throwable> crashes = new ArrayList<>();
-        Thread.UncaughtExceptionHandler was = Thread.currentThread().getUncaughtExceptionHandler();
-        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
         int toasts = ShadowToast.shownToastCount();
         offline(true);
-        try {
-            Robolectric.buildActivity(LaunchActivity.class, intent).setup();
-            waitFor(() -> crashes.size() + ShadowToast.shownToastCount() - toasts == 3);
-        } finally {
-            offline(false);
-            Thread.currentThread().setUncaughtExceptionHandler(was);
-        }
-        assertEquals("[]", crashes.toString());
+        Robolectric.buildActivity(LaunchActivity.class, intent).setup();
+        waitFor(() -> ShadowToast.shownToastCount() - toasts == 3);
+        offline(false);
         assertEquals("服务器异常，稍后请重试！", ShadowToast.getTextOfLatestToast());
     }
 

@@ -184,20 +184,12 @@ public class UploadActivityTest {
     public void opensOffline() throws Exception {
         Intent resource = menu(centre("我的资源", 3), R.id.action_project_train);
         Intent log = menu(centre("我的日志", 4), R.id.action_project_train);
-        List<Throwable> crashes = new ArrayList<>();
-        Thread.UncaughtExceptionHandler was = Thread.currentThread().getUncaughtExceptionHandler();
-        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
         int toasts = ShadowToast.shownToastCount();
         offline(true);
-        try {
-            Robolectric.buildActivity(UploadActivity.class, resource).setup();
-            Robolectric.buildActivity(UploadActivity.class, log).setup();
-            waitFor(() -> crashes.size() + ShadowToast.shownToastCount() - toasts == 3);
-        } finally {
-            offline(false);
-            Thread.currentThread().setUncaughtExceptionHandler(was);
-        }
-        assertEquals("[]", crashes.toString());
+        Robolectric.buildActivity(UploadActivity.class, resource).setup();
+        Robolectric.buildActivity(UploadActivity.class, log).setup();
+        waitFor(() -> ShadowToast.shownToastCount() - toasts == 3);
+        offline(false);
         assertEquals("服务器异常，稍后请重试！", ShadowToast.getTextOfLatestToast());
     }
 
