@@ -222,14 +222,8 @@ public class PersonalCentreTest {
         pull(projects);
         row(projects, "2025年初中数学教师培训");
         assertEquals(3, projects.getAdapter().getItemCount() - 2);
-        offline(true);
-        pull(projects);
-        waitFor(() -> "刷新失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(allTexts(projects).contains("正在刷新..."));
-        chooseInSheet(projectPage.findViewById(R.id.ll_choose_catalogue_how), "已结束的项目");
-        waitFor(() -> !texts(projects).contains("2024年小学语文骨干教师研修"));
+        failedPullThenSwitch(projectPage, projects, "2024年小学语文骨干教师研修", "已结束的项目");
 
-        offline(false);
         post("activity", ticket, "{\"activityName\":\"语文公开课\",\"startDate\":\"2024-01-01\",\"endDate\":\"2099-01-01\"}");
         pei = openFromDrawer("我的研修");
         View view = page(pei, HuoFragment.class).getView();
@@ -239,13 +233,19 @@ public class PersonalCentreTest {
         pull(list);
         row(list, "数学研讨");
         assertEquals(2, list.getAdapter().getItemCount() - 2);
+        failedPullThenSwitch(view, list, "语文公开课", "我参与的");
+    }
+
+    /** Offline, a pull ends with a toast and no spinner; a switch to the other category leaves none of the old rows. */
+    private static void failedPullThenSwitch(View page, RecyclerView list, String old, String other) throws Exception {
         ShadowToast.reset();
         offline(true);
         pull(list);
         waitFor(() -> "刷新失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(allTexts(list).contains("正在刷新..."));
-        chooseInSheet(view.findViewById(R.id.ll_choose_catalogue_how), "我参与的");
-        waitFor(() -> !texts(list).contains("语文公开课"));
+        chooseInSheet(page.findViewById(R.id.ll_choose_catalogue_how), other);
+        waitFor(() -> !texts(list).contains(old));
+        offline(false);
     }
 
     /** A page whose answer has no button data shows its hint and no toolbar item. */

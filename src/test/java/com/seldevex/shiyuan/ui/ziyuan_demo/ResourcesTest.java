@@ -161,6 +161,13 @@ public class ResourcesTest {
         pull(list);
     }
 
+    /** Waits for the first page of ten rows, then loads the second page's two. */
+    private static void twoPages(XRecyclerView list) {
+        waitFor(() -> titles(list).size() == 10);
+        loadMore(list);
+        waitFor(() -> titles(list).size() == 12);
+    }
+
     private static void failing(Runnable step) throws IOException {
         int toasts = ShadowToast.shownToastCount();
         offline(true);
@@ -174,24 +181,16 @@ public class ResourcesTest {
     public void viewsMadeAnewShowEachRowOnce() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         ViewGroup page = openResourcesPage(main.get());
-        XRecyclerView grid = page.findViewById(R.id.list_biao_ge);
-        waitFor(() -> titles(grid).size() == 10);
-        loadMore(grid);
-        waitFor(() -> titles(grid).size() == 12);
+        twoPages(page.findViewById(R.id.list_biao_ge));
         page.findViewById(R.id.liebiao).performClick();
         waitFor(() -> page.findViewById(R.id.list_lie_biao) != null);
-        XRecyclerView list = page.findViewById(R.id.list_lie_biao);
-        waitFor(() -> titles(list).size() == 10);
-        loadMore(list);
-        waitFor(() -> titles(list).size() == 12);
+        twoPages(page.findViewById(R.id.list_lie_biao));
         page.findViewById(R.id.bi_ge).performClick();
         waitFor(() -> page.findViewById(R.id.list_biao_ge) != null);
         for (int id : new int[]{R.id.list_lie_biao, R.id.list_biao_ge}) {
             main.get().getSupportFragmentManager().getFragments().get(1).getChildFragmentManager().popBackStackImmediate();
             XRecyclerView again = page.findViewById(id);
-            waitFor(() -> titles(again).size() == 10);
-            loadMore(again);
-            waitFor(() -> titles(again).size() == 12);
+            twoPages(again);
             assertEquals(12, new HashSet<>(titles(again)).size());
         }
 
