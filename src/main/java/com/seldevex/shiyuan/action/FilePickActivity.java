@@ -42,28 +42,28 @@ public class FilePickActivity extends BaseActivity<ActivityFilePickBinding> {
     }
 
     /**
-     * Each row opens FileListActivity with a type code and, for the app-specific rows, a start
-     * folder. Codes 4 and 5 are not in row order; the "recent" row passes Constants.FILE_Recent.
+     * Each row opens FileListActivity with its Constants.FILE_* type code and, for the app-specific
+     * rows, a start folder.
      */
     private void initView() {
         bindingView.llDocFilepicAc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FileListActivity.start(FilePickActivity.this, 0, null);
+                FileListActivity.start(FilePickActivity.this, Constants.FILE_DOC, null);
             }
         });
 
         bindingView.llPptFilepickAc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FileListActivity.start(FilePickActivity.this,1,null);
+                FileListActivity.start(FilePickActivity.this,Constants.FILE_PPT,null);
             }
         });
 
         bindingView.llXlsFliepickAc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FileListActivity.start(FilePickActivity.this,2,null);
+                FileListActivity.start(FilePickActivity.this,Constants.FILE_XLS,null);
 
             }
         });
@@ -71,7 +71,7 @@ public class FilePickActivity extends BaseActivity<ActivityFilePickBinding> {
         bindingView.llPdfPickfileAc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FileListActivity.start(FilePickActivity.this,3,null);
+                FileListActivity.start(FilePickActivity.this,Constants.FILE_PDF,null);
 
             }
         });
@@ -79,14 +79,14 @@ public class FilePickActivity extends BaseActivity<ActivityFilePickBinding> {
         bindingView.llTxtFilepickAc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FileListActivity.start(FilePickActivity.this,5,null);
+                FileListActivity.start(FilePickActivity.this,Constants.FILE_TXT,null);
             }
         });
 
         bindingView.llOtherFilepickAc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FileListActivity.start(FilePickActivity.this,4,null);
+                FileListActivity.start(FilePickActivity.this,Constants.FILE_OTH,null);
             }
         });
 
@@ -101,21 +101,21 @@ public class FilePickActivity extends BaseActivity<ActivityFilePickBinding> {
             public void onClick(View v) {
                 // The folder is built from the external storage root, so it only exists if that
                 // app has saved files there.
-                FileListActivity.start(FilePickActivity.this,7,
+                FileListActivity.start(FilePickActivity.this,Constants.FILE_QQFile,
                         Environment.getExternalStorageDirectory().getPath()+ "/tencent/QQfile_recv/");
             }
         });
         bindingView.llWechatFilepickAc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FileListActivity.start(FilePickActivity.this,8,
+                FileListActivity.start(FilePickActivity.this,Constants.FILE_WeChat,
                         Environment.getExternalStorageDirectory().getPath()+ "/tencent/MicroMsg/Download");
             }
         });
         bindingView.llQQmailFilepickAc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FileListActivity.start(FilePickActivity.this,9,
+                FileListActivity.start(FilePickActivity.this,Constants.FILE_QQmail,
                         Environment.getExternalStorageDirectory().getPath()+ "/Download/qqmail");
             }
         });
