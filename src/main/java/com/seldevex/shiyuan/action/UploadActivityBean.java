@@ -29,11 +29,8 @@ public class UploadActivityBean {
         return remark;
     }
 
-    /**
-     * The parameter name differs from the field, but the value is stored in remark.
-     */
-    public void setRemark(String remake) {
-        this.remark = remake;
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 
     public String getClassfyId() {
@@ -48,11 +45,8 @@ public class UploadActivityBean {
         return formId;
     }
 
-    /**
-     * Stores the value in formId, despite the parameter being named fromId.
-     */
-    public void setFormId(String fromId) {
-        this.formId = fromId;
+    public void setFormId(String formId) {
+        this.formId = formId;
     }
 
     public String getFileJson() {
