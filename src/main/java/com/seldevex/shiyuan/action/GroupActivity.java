@@ -176,8 +176,7 @@ public class GroupActivity extends BaseActivity<ActivityGroupBinding> {
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        final int id = item.getItemId();
-        switch (id){
+        switch (item.getItemId()){
             case R.id.action_upload:
                 mLists.clear();
                 mStringS.clear();
