@@ -45,7 +45,7 @@ public class GroupActivity extends BaseActivity<ActivityGroupBinding> {
 
     private ArrayList<GroupCheckBean> mLists = new ArrayList<>();
     private ArrayList<GroupBooleanBean> mBooleans = new ArrayList<>();
-    private ArrayList<String> mStringS = new ArrayList<>();
+    private ArrayList<String> mTickedNames = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,7 +92,7 @@ public class GroupActivity extends BaseActivity<ActivityGroupBinding> {
      * paging when the result is empty.
      */
     private void initData() {
-        Subscription subscribe = HttpClient.Builder.getTingServer()
+        Subscription subscription = HttpClient.Builder.getTingServer()
                 .getGroup(mPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -134,15 +134,15 @@ public class GroupActivity extends BaseActivity<ActivityGroupBinding> {
                         }
                     }
                 });
-        addSubscription(subscribe);
+        addSubscription(subscription);
     }
 
     private void setAdapter(GroupBean groupBean) {
         mGroupAdapter.clear();
         mGroupAdapter.addAll(groupBean.getData());
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        bindingView.xrvGroup.setLayoutManager(mLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        bindingView.xrvGroup.setLayoutManager(layoutManager);
         bindingView.xrvGroup.setAdapter(mGroupAdapter);
         // Pull-to-refresh is off, so the empty onRefresh listener is never used; paging goes only
         // through load-more.
@@ -179,16 +179,16 @@ public class GroupActivity extends BaseActivity<ActivityGroupBinding> {
         switch (item.getItemId()){
             case R.id.action_upload:
                 mLists.clear();
-                mStringS.clear();
+                mTickedNames.clear();
                 Map<String, GroupCheckBean> map = mGroupAdapter.getListMap();
                 // Entries come from a HashMap, so the returned order is not the display order.
-                for (Map.Entry<String, GroupCheckBean> stringStringEntry : map.entrySet()) {
-                    mLists.add(stringStringEntry.getValue());
+                for (Map.Entry<String, GroupCheckBean> entry : map.entrySet()) {
+                    mLists.add(entry.getValue());
                 }
                 for (int i = 0; i < mLists.size(); i++) {
-                    mStringS.add(mLists.get(i).name);
+                    mTickedNames.add(mLists.get(i).name);
                 }
-                SPUtils.putStrListValue("Han",mStringS);
+                SPUtils.putStrListValue("Han",mTickedNames);
                 if (mLists.size()>0){
                     for (int i = 0; i < mLists.size(); i++) {
                         DebugUtil.error(TAG, i + "---" + mLists.get(i).name);

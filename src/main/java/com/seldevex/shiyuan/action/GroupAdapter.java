@@ -23,7 +23,7 @@ public class GroupAdapter extends BaseRecyclerViewAdapter<GroupBean.DataBean> {
     private Activity activity;
     private Map<String,GroupCheckBean> mListMap = new HashMap<>();
     /** Starts from the saved "Han" list, so saved ticks on rows not bound yet are kept. */
-    private ArrayList<String> mStringS = new ArrayList<>(SPUtils.getStrListValue("Han"));
+    private ArrayList<String> mTickedNames = new ArrayList<>(SPUtils.getStrListValue("Han"));
     public GroupAdapter(Activity activity) {
         this.activity = activity;
     }
@@ -58,22 +58,22 @@ public class GroupAdapter extends BaseRecyclerViewAdapter<GroupBean.DataBean> {
                 mListMap.put(bean.getName(),new GroupCheckBean(bean.getId(),bean.getName()));
                 // Each rebind of a ticked row adds the name again, so the list can hold
                 // duplicates. The map cannot, because it is keyed by name.
-                mStringS.add(bean.getName());
+                mTickedNames.add(bean.getName());
             }
             binding.checkGroup.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         if (isChecked){
                             mListMap.put(bean.getName(),new GroupCheckBean(bean.getId(),bean.getName()));
-                            mStringS.add(bean.getName());
+                            mTickedNames.add(bean.getName());
                         }else if (!isChecked){
                             // the name may have been added once per bind
-                            mStringS.removeAll(Collections.singleton(bean.getName()));
+                            mTickedNames.removeAll(Collections.singleton(bean.getName()));
                             mListMap.remove(bean.getName());
                         }
                     // Every tick change saves the whole list at once (saved names of rows not
                     // bound yet included), so the stored selection always matches the last change.
-                    SPUtils.putStrListValue("Han",mStringS);
+                    SPUtils.putStrListValue("Han",mTickedNames);
                 }
             });
 
