@@ -587,11 +587,11 @@ public class LaunchActivity extends BaseActivity<ActivityEditBinding> {
             switch (requestCode) {
                 //group
                 case KEY_Manager:
-                    ArrayList intCode = new ArrayList();
-                    String stringName[] = new String[mListCheck.size()];
+                    ArrayList groupIds = new ArrayList();
+                    String groupNames[] = new String[mListCheck.size()];
                     for (int i = 0; i < mListCheck.size(); i++) {
-                        intCode.add(mListCheck.get(i).id);
-                        stringName[i] = mListCheck.get(i).name;
+                        groupIds.add(mListCheck.get(i).id);
+                        groupNames[i] = mListCheck.get(i).name;
                     }
                     if (mListCheck.size() > 0) {
                         bindingView.etPersonThreeAc.setText("您选择了" + mListCheck.size() + "组");
@@ -601,7 +601,7 @@ public class LaunchActivity extends BaseActivity<ActivityEditBinding> {
 
                     // Group ids go to the server as a JSON array, for example ids 3 and 7 become
                     // "[3,7]". An empty selection gives "[]".
-                    mUploadActivityBean.setTrainGroupString(mGson.toJson(intCode));
+                    mUploadActivityBean.setTrainGroupString(mGson.toJson(groupIds));
                     break;
             }
         }
@@ -615,11 +615,11 @@ public class LaunchActivity extends BaseActivity<ActivityEditBinding> {
     /**
      * 发起活动
      *
-     * @param mContext
+     * @param context
      */
-    public static void start(Context mContext) {
-        Intent intent = new Intent(mContext, LaunchActivity.class);
-        mContext.startActivity(intent);
+    public static void start(Context context) {
+        Intent intent = new Intent(context, LaunchActivity.class);
+        context.startActivity(intent);
     }
 
     @Override
@@ -656,9 +656,9 @@ public class LaunchActivity extends BaseActivity<ActivityEditBinding> {
             try {
                 // A start date before today is rejected. If parsing fails, the check is skipped
                 // and the submit goes on.
-                Date parse = dateFormat.parse(mUploadActivityBean.getStartDate());
-                Date parse1 = dateFormat.parse(timeDate);
-                if (parse.getTime() < parse1.getTime()) {
+                Date startDate = dateFormat.parse(mUploadActivityBean.getStartDate());
+                Date today = dateFormat.parse(timeDate);
+                if (startDate.getTime() < today.getTime()) {
                     ToastUtil.showToast("请正确选择开始时间");
                     return;
                 }
@@ -668,9 +668,9 @@ public class LaunchActivity extends BaseActivity<ActivityEditBinding> {
             try {
                 // The end date must be strictly later than the start date, so a start and end on
                 // the same day is rejected.
-                Date parse2 = dateFormat.parse(mUploadActivityBean.getEndDate());
-                Date parse3 = dateFormat.parse(mUploadActivityBean.getStartDate());
-                if (parse2.getTime() <= parse3.getTime()) {
+                Date endDate = dateFormat.parse(mUploadActivityBean.getEndDate());
+                Date startDate = dateFormat.parse(mUploadActivityBean.getStartDate());
+                if (endDate.getTime() <= startDate.getTime()) {
                     ToastUtil.showToast("请正确选择结束时间");
                     return;
                 }
@@ -706,8 +706,8 @@ public class LaunchActivity extends BaseActivity<ActivityEditBinding> {
     public void uploadFile(final List<File> pFiles) {
         if (pFiles != null && pFiles.size() > 0) {
             mProgressDialog.setTitle(pFiles.get(0).getName());
-            FileUtil plower = new FileUtil();
-            plower.uploFile(TeacherApplication.uid, pFiles.get(0).getPath(), new RetrofitCallback<UploadFileBean>() {
+            FileUtil fileUtil = new FileUtil();
+            fileUtil.uploFile(TeacherApplication.uid, pFiles.get(0).getPath(), new RetrofitCallback<UploadFileBean>() {
                 @Override
                 public void onSuccess(Response<UploadFileBean> response) {
                     Log.e(TAG, "onSuccess: response name" + response.body().getFileName() + "url" + response.body().getUrl());
@@ -775,7 +775,7 @@ public class LaunchActivity extends BaseActivity<ActivityEditBinding> {
                 // FileUtil.getStuff returns the extension that selects the icon below, compared
                 // with its leading dot and in lower case as written. ".JPG" would therefore fall
                 // through to the unknown icon.
-                String staff = FileUtil.getStuff(file);
+                String ext = FileUtil.getStuff(file);
                 // Both a tap and a long press toggle the delete badge. Rebinding hides it again in
                 // every branch below.
                 binding.ivMianFileItem.setOnLongClickListener(new View.OnLongClickListener() {
@@ -814,56 +814,56 @@ public class LaunchActivity extends BaseActivity<ActivityEditBinding> {
                         FileAdpter.this.notifyDataSetChanged();
                     }
                 });
-                if (staff.equals(".jpg") || staff.equals(".png")) {
+                if (ext.equals(".jpg") || ext.equals(".png")) {
                     binding.ivDeleteItem.setVisibility(View.GONE);
                     binding.tvNameFileItem.setVisibility(View.VISIBLE);
                     binding.tvNameFileItem.setText(file.getName());
                     Glide.with(binding.ivMianFileItem.getContext()).load(file).centerCrop().into(binding.ivMianFileItem);
-                } else if (staff.equals(".doc") || staff.equals(".docx") || staff.equals(".dot") || staff.equals(".dotx") || staff.equals(".wps") || staff.equals(".wpt")) {
+                } else if (ext.equals(".doc") || ext.equals(".docx") || ext.equals(".dot") || ext.equals(".dotx") || ext.equals(".wps") || ext.equals(".wpt")) {
                     binding.ivDeleteItem.setVisibility(View.GONE);
                     binding.tvNameFileItem.setVisibility(View.VISIBLE);
                     binding.tvNameFileItem.setText(file.getName());
                     binding.ivMianFileItem.setImageDrawable(getResources().getDrawable(R.drawable.ic_file_doc));
-                } else if (staff.equals(".ppt") || staff.equals(".pptx") || staff.equals(".pot") || staff.equals(".p0tx")
-                        || staff.equals(".pps") || staff.equals(".dps") || staff.equals(".dpt")) {
+                } else if (ext.equals(".ppt") || ext.equals(".pptx") || ext.equals(".pot") || ext.equals(".p0tx")
+                        || ext.equals(".pps") || ext.equals(".dps") || ext.equals(".dpt")) {
                     binding.ivDeleteItem.setVisibility(View.GONE);
                     binding.tvNameFileItem.setVisibility(View.VISIBLE);
                     binding.tvNameFileItem.setText(file.getName());
                     binding.ivMianFileItem.setImageDrawable(getResources().getDrawable(R.drawable.ic_file_ppt));
-                } else if (staff.equals(".xls") || staff.equals(".xlsx") || staff.equals(".xlt") || staff.equals(".xltx")
-                        || staff.equals(".et") || staff.equals(".ett")) {
+                } else if (ext.equals(".xls") || ext.equals(".xlsx") || ext.equals(".xlt") || ext.equals(".xltx")
+                        || ext.equals(".et") || ext.equals(".ett")) {
                     binding.ivDeleteItem.setVisibility(View.GONE);
                     binding.tvNameFileItem.setVisibility(View.VISIBLE);
                     binding.tvNameFileItem.setText(file.getName());
                     binding.ivMianFileItem.setImageDrawable(getResources().getDrawable(R.drawable.ic_file_xls));
-                } else if (staff.equals(".pdf")) {
+                } else if (ext.equals(".pdf")) {
                     binding.ivDeleteItem.setVisibility(View.GONE);
                     binding.tvNameFileItem.setVisibility(View.VISIBLE);
                     binding.tvNameFileItem.setText(file.getName());
                     binding.ivMianFileItem.setImageDrawable(getResources().getDrawable(R.drawable.ic_file_pdf));
-                } else if (staff.equals(".txt")) {
+                } else if (ext.equals(".txt")) {
                     binding.ivDeleteItem.setVisibility(View.GONE);
                     binding.tvNameFileItem.setVisibility(View.VISIBLE);
                     binding.tvNameFileItem.setText(file.getName());
                     binding.ivMianFileItem.setImageDrawable(getResources().getDrawable(R.drawable.ic_file_txt));
-                } else if (staff.equals(".zip") || staff.equals(".rar") || staff.equals(".7z")) {
+                } else if (ext.equals(".zip") || ext.equals(".rar") || ext.equals(".7z")) {
                     binding.ivDeleteItem.setVisibility(View.GONE);
                     binding.tvNameFileItem.setVisibility(View.VISIBLE);
                     binding.tvNameFileItem.setText(file.getName());
                     binding.ivMianFileItem.setImageDrawable(getResources().getDrawable(R.drawable.ic_file_zip));
-                } else if (staff.equals(".apk")) {
+                } else if (ext.equals(".apk")) {
                     binding.ivDeleteItem.setVisibility(View.GONE);
                     binding.tvNameFileItem.setVisibility(View.VISIBLE);
                     binding.tvNameFileItem.setText(file.getName());
                     binding.ivMianFileItem.setImageDrawable(getResources().getDrawable(R.drawable.ic_file_apk));
-                } else if (staff.equals(".mp3") || staff.equals(".wma") || staff.equals(".ogg") || staff.equals(".acc")) {
+                } else if (ext.equals(".mp3") || ext.equals(".wma") || ext.equals(".ogg") || ext.equals(".acc")) {
                     binding.ivDeleteItem.setVisibility(View.GONE);
                     binding.tvNameFileItem.setVisibility(View.VISIBLE);
                     binding.tvNameFileItem.setText(file.getName());
                     binding.ivMianFileItem.setImageDrawable(getResources().getDrawable(R.drawable.ic_file_music));
-                } else if (staff.equals(".mp4") || staff.equals(".avi") || staff.equals(".3gp") || staff.equals(".mov") ||
-                        staff.equals(".asf") || staff.equals(".wmv") || staff.equals(".flv") || staff.equals(".f4v") ||
-                        staff.equals(".rmvb")) {
+                } else if (ext.equals(".mp4") || ext.equals(".avi") || ext.equals(".3gp") || ext.equals(".mov") ||
+                        ext.equals(".asf") || ext.equals(".wmv") || ext.equals(".flv") || ext.equals(".f4v") ||
+                        ext.equals(".rmvb")) {
                     binding.ivDeleteItem.setVisibility(View.GONE);
                     binding.tvNameFileItem.setVisibility(View.VISIBLE);
                     binding.tvNameFileItem.setText(file.getName());
@@ -989,10 +989,10 @@ public class LaunchActivity extends BaseActivity<ActivityEditBinding> {
         Log.e(TAG, "onResume: files" + files.size());
         // 如果有照片 就转到 文件list
         if (mResults != null && mResults.size() != 0) {
-            for (String lMAlbumFile : mResults) {
-                File lFile = new File(lMAlbumFile);
-                if (!files.contains(lFile)) {
-                    files.add(lFile);
+            for (String path : mResults) {
+                File file = new File(path);
+                if (!files.contains(file)) {
+                    files.add(file);
                 }
             }
         }
