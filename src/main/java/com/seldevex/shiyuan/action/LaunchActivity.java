@@ -101,7 +101,7 @@ public class LaunchActivity extends BaseActivity<ActivityEditBinding> {
      * once an event is saved), and the form picker refuses to open or write a form id while it is
      * -1, because forms are listed per type.
      */
-    private int moption1 = -1;
+    private int mTypeIndex = -1;
     private Intent mIntent;
     private ArrayList<GroupCheckBean> mListCheck = new ArrayList<>();
     private OptionsPickerView pvOptions;
@@ -115,9 +115,9 @@ public class LaunchActivity extends BaseActivity<ActivityEditBinding> {
     private List<List<String>> Citystr = new ArrayList<>();
     private List<List<List<String>>> Areastr = new ArrayList<>();
 
-    private OptionsPickerView mTypePicker, mFromPicker;
+    private OptionsPickerView mTypePicker, mFormPicker;
     private List<String> mType = new ArrayList<>();
-    private List<List<String>> mFrom = new ArrayList<>();
+    private List<List<String>> mForms = new ArrayList<>();
     private TypeFromBean mTypeFromBean;
     private DateTimePicker startTime, endTime;
     private UploadActivityBean mUploadActivityBean;
@@ -191,10 +191,10 @@ public class LaunchActivity extends BaseActivity<ActivityEditBinding> {
             public void onClick(View v) {
                 // The form picker's rows are only set after a type is picked (mTypePicker's
                 // listener calls setPicker), so opening it earlier would show nothing.
-                if (moption1 == -1) {
+                if (mTypeIndex == -1) {
                     ToastUtil.showToast("请先选择活动类型");
                 } else {
-                    mFromPicker.show();
+                    mFormPicker.show();
                 }
 
             }
@@ -368,7 +368,7 @@ public class LaunchActivity extends BaseActivity<ActivityEditBinding> {
             public void call(TypeFromBean typeFromBean) {
                 mTypeFromBean = typeFromBean;
                 // Fills type names and, per type, its form names. mType.get(i) pairs with
-                // mFrom.get(i) and with mTypeFromBean.getData().get(i).
+                // mForms.get(i) and with mTypeFromBean.getData().get(i).
                 List<TypeFromBean.DataBean> xs = typeFromBean.getData();
                 for (int i = 0; i < xs.size(); i++) {
                     TypeFromBean.DataBean x = xs.get(i);
@@ -382,20 +382,20 @@ public class LaunchActivity extends BaseActivity<ActivityEditBinding> {
                     // mTypePicker.setPicker(mType) is called synchronously below, before this
                     // callback runs. It therefore gets the list while it is still empty, and it
                     // only shows rows because it holds this same list object.
-                    mFrom.add(xks);
+                    mForms.add(xks);
                 }
             }
         }, mLoadError);
 
-        mFromPicker = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
+        mFormPicker = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                // options1 here is an index into the forms of type moption1, not into the types.
+                // options1 here is an index into the forms of type mTypeIndex, not into the types.
                 // For example, type 2 and row 0 gives the code of
                 // getData().get(2).getList().get(0).
-                if (moption1 != -1) {
-                    mUploadActivityBean.setFormId(mTypeFromBean.getData().get(moption1).getList().get(options1).getCode());
-                    bindingView.tvActivityFormAc.setText(mTypeFromBean.getData().get(moption1).getList().get(options1).getName());
+                if (mTypeIndex != -1) {
+                    mUploadActivityBean.setFormId(mTypeFromBean.getData().get(mTypeIndex).getList().get(options1).getCode());
+                    bindingView.tvActivityFormAc.setText(mTypeFromBean.getData().get(mTypeIndex).getList().get(options1).getName());
                 }
             }
         }).setTitleText("活动形式").build();
@@ -405,10 +405,10 @@ public class LaunchActivity extends BaseActivity<ActivityEditBinding> {
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Picking a type stores its code and loads its forms into the form picker. Any
                 // form chosen under an earlier type keeps its formId until a new form is picked.
-                moption1 = options1;
-                mUploadActivityBean.setClassfyId(mTypeFromBean.getData().get(moption1).getCode());
-                bindingView.tvActivityTypeAc.setText(mTypeFromBean.getData().get(moption1).getName());
-                mFromPicker.setPicker(mFrom.get(moption1));
+                mTypeIndex = options1;
+                mUploadActivityBean.setClassfyId(mTypeFromBean.getData().get(mTypeIndex).getCode());
+                bindingView.tvActivityTypeAc.setText(mTypeFromBean.getData().get(mTypeIndex).getName());
+                mFormPicker.setPicker(mForms.get(mTypeIndex));
             }
         }).setTitleText("活动类型").build();
         mTypePicker.setPicker(mType);
@@ -942,7 +942,7 @@ public class LaunchActivity extends BaseActivity<ActivityEditBinding> {
                     return;
                 }
                 mUploadActivityBean = new UploadActivityBean();
-                moption1 = -1;
+                mTypeIndex = -1;
                 bindingView.etTitleUploadAc.setText("");
                 bindingView.etDisUploadAc.setText("");
                 bindingView.tvActivityTypeAc.setText("请选择");
