@@ -1312,7 +1312,7 @@ public class UploadActivity extends BaseActivity<ActivityUploadBinding> {
         //获取文件类型
         String type = FileUtil.getMIMEType(file);
         //获取FileProvider权限防止7.0系统奔溃
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             //1.获取内容uri
             Uri contentUri = FileProvider.getUriForFile(this, "com.seldevex.com.fileProvider", file);
