@@ -280,8 +280,7 @@ public class UploadActivity extends BaseActivity<ActivityUploadBinding> {
 
         mACache = ACache.get(this);
 
-        String lTitle = getIntent().getStringExtra("title");
-        setTitle(lTitle);
+        setTitle(getIntent().getStringExtra("title"));
         mAcType = getIntent().getStringExtra("actype");
         // In upload mode every picker is built before initUpData runs, because the data callbacks
         // call setPicker on them.
