@@ -1008,21 +1008,21 @@ public class UploadActivity extends BaseActivity<ActivityUploadBinding> {
         }
 
         Gson gson = new Gson();
-        SourceBean lSourceBean = new SourceBean();
-        lSourceBean.setOrigin(12);
-        lSourceBean.setOriginId(0);
-        lSourceBean.setResourceName(SourceName);
-        lSourceBean.setRemark(remark);
+        SourceBean sourceBean = new SourceBean();
+        sourceBean.setOrigin(12);
+        sourceBean.setOriginId(0);
+        sourceBean.setResourceName(SourceName);
+        sourceBean.setRemark(remark);
         // type is a source-type code. summit() ensured it is not empty, and Integer.valueOf throws
         // if it is not numeric.
-        lSourceBean.setResourceType(Integer.valueOf(type));
-        lSourceBean.setSectionCode(xueduan);
-        lSourceBean.setSubjectCode(xueke);
+        sourceBean.setResourceType(Integer.valueOf(type));
+        sourceBean.setSectionCode(xueduan);
+        sourceBean.setSubjectCode(xueke);
         // The selected lesson code is sent as the version code.
-        lSourceBean.setVersionCode(lession);
-        lSourceBean.setKeywords(SourceName);
-        lSourceBean.setFileJson(gson.toJson(UploadFiles));
-        String sourceJson = gson.toJson(lSourceBean);
+        sourceBean.setVersionCode(lession);
+        sourceBean.setKeywords(SourceName);
+        sourceBean.setFileJson(gson.toJson(UploadFiles));
+        String sourceJson = gson.toJson(sourceBean);
 
         RequestBody Jsonbody = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"), sourceJson);
@@ -1142,10 +1142,10 @@ public class UploadActivity extends BaseActivity<ActivityUploadBinding> {
 
         // Brings back image paths that are in mResults but missing from files.
         if (mResults!= null && mResults.size() != 0) {
-            for (String lMAlbumFile : mResults) {
-                File lFile = new File(lMAlbumFile);
-                if (!files.contains(lFile)){
-                    files.add(lFile);
+            for (String path : mResults) {
+                File file = new File(path);
+                if (!files.contains(file)){
+                    files.add(file);
                 }
 
 
@@ -1185,9 +1185,9 @@ public class UploadActivity extends BaseActivity<ActivityUploadBinding> {
 
             @Override
             public void onBindViewHolder(final File file, int position) {
-                // staff is the file's extension and is compared exactly, so ".JPG" falls through
+                // ext is the file's extension and is compared exactly, so ".JPG" falls through
                 // to the unknown icon.
-                String staff = FileUtil.getStuff(file);
+                String ext = FileUtil.getStuff(file);
                 binding.ivMianFileItem.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
@@ -1230,7 +1230,7 @@ public class UploadActivity extends BaseActivity<ActivityUploadBinding> {
 
                 // Every branch hides the delete icon, so a rebound tile always starts with it
                 // hidden.
-                if (staff.equals(".jpg") || staff.equals(".png")) {
+                if (ext.equals(".jpg") || ext.equals(".png")) {
                     binding.ivDeleteItem.setVisibility(View.GONE);
                     binding.tvNameFileItem.setVisibility(View.VISIBLE);
                     binding.tvNameFileItem.setText(file.getName());
@@ -1239,47 +1239,47 @@ public class UploadActivity extends BaseActivity<ActivityUploadBinding> {
                             .centerCrop()
                             .into(binding.ivMianFileItem);
                 } else {
-                    if (staff.equals(".doc") || staff.equals(".docx") || staff.equals(".dot") || staff.equals(".dotx") || staff.equals(".wps") || staff.equals(".wpt")){
+                    if (ext.equals(".doc") || ext.equals(".docx") || ext.equals(".dot") || ext.equals(".dotx") || ext.equals(".wps") || ext.equals(".wpt")){
                         binding.ivDeleteItem.setVisibility(View.GONE);
                         binding.tvNameFileItem.setVisibility(View.VISIBLE);
                         binding.tvNameFileItem.setText(file.getName());
                         binding.ivMianFileItem.setImageDrawable(UploadActivity.this.getResources().getDrawable(R.drawable.ic_file_doc));
-                    }else if (staff.equals(".ppt") || staff.equals(".pptx") ||staff.equals(".pot")|| staff.equals(".p0tx")|| staff.equals(".pps")|| staff.equals(".dps")|| staff.equals(".dpt")){
+                    }else if (ext.equals(".ppt") || ext.equals(".pptx") ||ext.equals(".pot")|| ext.equals(".p0tx")|| ext.equals(".pps")|| ext.equals(".dps")|| ext.equals(".dpt")){
                         binding.ivDeleteItem.setVisibility(View.GONE);
                         binding.tvNameFileItem.setVisibility(View.VISIBLE);
                         binding.tvNameFileItem.setText(file.getName());
                         binding.ivMianFileItem.setImageDrawable(UploadActivity.this.getResources().getDrawable(R.drawable.ic_file_ppt));
-                    }else if (staff.equals(".xls") || staff.equals(".xlsx") || staff.equals(".xlt")|| staff.equals(".xltx")|| staff.equals(".et")|| staff.equals(".ett")){
+                    }else if (ext.equals(".xls") || ext.equals(".xlsx") || ext.equals(".xlt")|| ext.equals(".xltx")|| ext.equals(".et")|| ext.equals(".ett")){
                         binding.ivDeleteItem.setVisibility(View.GONE);
                         binding.tvNameFileItem.setVisibility(View.VISIBLE);
                         binding.tvNameFileItem.setText(file.getName());
                         binding.ivMianFileItem.setImageDrawable(UploadActivity.this.getResources().getDrawable(R.drawable.ic_file_xls));
-                    }else if (staff.equals(".pdf")){
+                    }else if (ext.equals(".pdf")){
                         binding.ivDeleteItem.setVisibility(View.GONE);
                         binding.tvNameFileItem.setVisibility(View.VISIBLE);
                         binding.tvNameFileItem.setText(file.getName());
                         binding.ivMianFileItem.setImageDrawable(UploadActivity.this.getResources().getDrawable(R.drawable.ic_file_pdf));
-                    }else if (staff.equals(".txt")){
+                    }else if (ext.equals(".txt")){
                         binding.ivDeleteItem.setVisibility(View.GONE);
                         binding.tvNameFileItem.setVisibility(View.VISIBLE);
                         binding.tvNameFileItem.setText(file.getName());
                         binding.ivMianFileItem.setImageDrawable(UploadActivity.this.getResources().getDrawable(R.drawable.ic_file_txt));
-                    }else if (staff.equals(".zip")|| staff.equals(".rar")|| staff.equals(".7z")){
+                    }else if (ext.equals(".zip")|| ext.equals(".rar")|| ext.equals(".7z")){
                         binding.ivDeleteItem.setVisibility(View.GONE);
                         binding.tvNameFileItem.setVisibility(View.VISIBLE);
                         binding.tvNameFileItem.setText(file.getName());
                         binding.ivMianFileItem.setImageDrawable(UploadActivity.this.getResources().getDrawable(R.drawable.ic_file_zip));
-                    }else if (staff.equals(".apk")){
+                    }else if (ext.equals(".apk")){
                         binding.ivDeleteItem.setVisibility(View.GONE);
                         binding.tvNameFileItem.setVisibility(View.VISIBLE);
                         binding.tvNameFileItem.setText(file.getName());
                         binding.ivMianFileItem.setImageDrawable(UploadActivity.this.getResources().getDrawable(R.drawable.ic_file_apk));
-                    }else if (staff.equals(".mp3") || staff.equals(".wma") || staff.equals(".ogg")|| staff.equals(".acc")){
+                    }else if (ext.equals(".mp3") || ext.equals(".wma") || ext.equals(".ogg")|| ext.equals(".acc")){
                         binding.ivDeleteItem.setVisibility(View.GONE);
                         binding.tvNameFileItem.setVisibility(View.VISIBLE);
                         binding.tvNameFileItem.setText(file.getName());
                         binding.ivMianFileItem.setImageDrawable(UploadActivity.this.getResources().getDrawable(R.drawable.ic_file_music));
-                    }else if (staff.equals(".mp4") || staff.equals(".avi") || staff.equals(".3gp") || staff.equals(".mov") || staff.equals(".asf") || staff.equals(".wmv") || staff.equals(".flv") || staff.equals(".f4v") || staff.equals(".rmvb")){
+                    }else if (ext.equals(".mp4") || ext.equals(".avi") || ext.equals(".3gp") || ext.equals(".mov") || ext.equals(".asf") || ext.equals(".wmv") || ext.equals(".flv") || ext.equals(".f4v") || ext.equals(".rmvb")){
                         binding.ivDeleteItem.setVisibility(View.GONE);
                         binding.tvNameFileItem.setVisibility(View.VISIBLE);
                         binding.tvNameFileItem.setText(file.getName());
@@ -1309,16 +1309,16 @@ public class UploadActivity extends BaseActivity<ActivityUploadBinding> {
         //定义intent启动的动作为查看
         intent.setAction(Intent.ACTION_VIEW);
         //获取文件类型
-        String type = FileUtil.getMIMEType(file);
+        String mimeType = FileUtil.getMIMEType(file);
         //获取FileProvider权限防止7.0系统奔溃
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             //1.获取内容uri
             Uri contentUri = FileProvider.getUriForFile(this, "com.seldevex.com.fileProvider", file);
             //2.设置数据和类型
-            intent.setDataAndType(contentUri, type);
+            intent.setDataAndType(contentUri, mimeType);
         } else {
-            intent.setDataAndType(Uri.fromFile(file), type);
+            intent.setDataAndType(Uri.fromFile(file), mimeType);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         // A missing handler raises ActivityNotFoundException. It is caught and shown as a toast.
