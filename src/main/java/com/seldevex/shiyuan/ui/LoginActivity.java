@@ -52,7 +52,7 @@ public class LoginActivity extends AppCompatActivity {
         });
     }
 
-    public String getUserId_2() {
+    public String getUserName() {
         return mLogin_userName.getText().toString().trim();
     }
 

@@ -72,7 +72,7 @@ public class LoginController implements View.OnClickListener {
 
         switch (v.getId()) {
             case R.id.btn_login:
-                String userName = mContext.getUserId_2();
+                String userName = mContext.getUserName();
                 String passWord = mContext.getPassword();
                 // The checks run in order and only the first failure is shown. Empty and length
                 // tests come before the pattern tests, so those messages stay specific.
