@@ -72,7 +72,7 @@ public class RegistActivity extends AppCompatActivity implements View.OnClickLis
     /**
      * Index of the chosen phase in mEduInfoData and mSubject; -1 means no phase chosen yet.
      */
-    private int moption1 = -1;
+    private int phaseIndex = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -192,11 +192,11 @@ public class RegistActivity extends AppCompatActivity implements View.OnClickLis
         Psubject = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                // moption1 stays -1 until a phase is chosen; until then there is no subject list
+                // phaseIndex stays -1 until a phase is chosen; until then there is no subject list
                 // to index into.
-                if (moption1 != -1) {
-                    subject = mEduInfoData.getData().get(moption1).getList().get(options1).getCode();
-                    mTvXuekeSpReAc.setText(mEduInfoData.getData().get(moption1).getList().get(options1).getName());
+                if (phaseIndex != -1) {
+                    subject = mEduInfoData.getData().get(phaseIndex).getList().get(options1).getCode();
+                    mTvXuekeSpReAc.setText(mEduInfoData.getData().get(phaseIndex).getList().get(options1).getName());
                 }
             }
         })
@@ -209,7 +209,7 @@ public class RegistActivity extends AppCompatActivity implements View.OnClickLis
                 if (mEduInfoData == null) {
                     return;
                 }
-                moption1 = options1;
+                phaseIndex = options1;
                 phase = mEduInfoData.getData().get(options1).getCode();
 
                 mTvXueduanSpReAc.setText(mPhans.get(options1).toString());
@@ -218,9 +218,9 @@ public class RegistActivity extends AppCompatActivity implements View.OnClickLis
                 // subject from pointing into a different phase's list.
                 subject = null;
                 mTvXuekeSpReAc.setText("请选择学科");
-                // This must come after line 180, since it reads moption1. Each phase has its own
+                // This must come after line 180, since it reads phaseIndex. Each phase has its own
                 // subject list, so the subject picker is reloaded whenever the phase changes.
-                Psubject.setPicker(mSubject.get(moption1));
+                Psubject.setPicker(mSubject.get(phaseIndex));
 
             }
         })
@@ -240,7 +240,7 @@ public class RegistActivity extends AppCompatActivity implements View.OnClickLis
             public void onClick(View v) {
                 // Subjects depend on the chosen phase, so the subject picker opens only after a
                 // phase has been picked.
-                if (moption1 == -1) {
+                if (phaseIndex == -1) {
                     ToastUtil.showToast("请先选择学段");
                 } else {
                     Psubject.show();
@@ -255,7 +255,7 @@ public class RegistActivity extends AppCompatActivity implements View.OnClickLis
     private String type;
     private String tName;
     private String phone;
-    private static final String KEY_ITEM = "http://terms.example/transcoding/contract.jsp";
+    private static final String TERMS_URL = "http://terms.example/transcoding/contract.jsp";
 
     @Override
     public void onClick(View v) {
@@ -264,7 +264,7 @@ public class RegistActivity extends AppCompatActivity implements View.OnClickLis
                 startActivity(new Intent(RegistActivity.this, LoginActivity.class));
                 break;
             case R.id.tv_sure_re_ac:
-                WebViewPersonActivity.loadUrl(RegistActivity.this, KEY_ITEM, "样例网服务条款 ");
+                WebViewPersonActivity.loadUrl(RegistActivity.this, TERMS_URL, "样例网服务条款 ");
                 break;
             case R.id.btn_regist_re_ac:
                 summit();

@@ -43,7 +43,7 @@ import rx.schedulers.Schedulers;
  */
 public class CompleteDataActivity extends AppCompatActivity {
     private static final String TAG = "CompleteDataActivity";
-    private static final String KEY_ITEM = "http://portal.example/transcoding/contract.jsp";
+    private static final String TERMS_URL = "http://portal.example/transcoding/contract.jsp";
 
     private ActivityCompleteDataBinding bindingView;
     private List<ItemBean> mData; //老师类别
@@ -64,7 +64,7 @@ public class CompleteDataActivity extends AppCompatActivity {
      * Subject lists depend on the chosen phase, so this index gates the subject picker and selects
      * which entry of mSubject and mEduInfoData to read from.
      */
-    private int moption1 = -1; //已选学段的位置，未选时为 -1
+    private int phaseIndex = -1; //已选学段的位置，未选时为 -1
 
     private String uid;
     private String ticket;
@@ -134,7 +134,7 @@ public class CompleteDataActivity extends AppCompatActivity {
         bindingView.tvSureReAc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebViewPersonActivity.loadUrl(CompleteDataActivity.this, KEY_ITEM, "示例平台服务条款 ");
+                WebViewPersonActivity.loadUrl(CompleteDataActivity.this, TERMS_URL, "示例平台服务条款 ");
             }
         });
 
@@ -261,12 +261,12 @@ public class CompleteDataActivity extends AppCompatActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                if (moption1 != -1) {
+                if (phaseIndex != -1) {
                     // options1 here is the index inside the chosen phase's subject list, not a
                     // phase index.
-                    subject = mEduInfoData.getData().get(moption1).getList()
+                    subject = mEduInfoData.getData().get(phaseIndex).getList()
                             .get(options1).getCode();
-                    bindingView.tvXuekeSpReAc.setText(mEduInfoData.getData().get(moption1).getList().get(options1).getName());
+                    bindingView.tvXuekeSpReAc.setText(mEduInfoData.getData().get(phaseIndex).getList().get(options1).getName());
                 }
             }
         })
@@ -277,14 +277,14 @@ public class CompleteDataActivity extends AppCompatActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                moption1 = options1;
+                phaseIndex = options1;
                 phase = mEduInfoData.getData().get(options1).getCode();
                 bindingView.tvXueduanSpReAc.setText(mPhans.get(options1).toString());
                 subject = null;
                 bindingView.tvXuekeSpReAc.setText("请选择学科");
                 // mSubject and mEduInfoData.getData() are built in the same loop, so the same
                 // index refers to the same phase in both.
-                Psubject.setPicker(mSubject.get(moption1));
+                Psubject.setPicker(mSubject.get(phaseIndex));
             }
         })
                 .setTitleText("请选择学段")
@@ -305,7 +305,7 @@ public class CompleteDataActivity extends AppCompatActivity {
         bindingView.tvXuekeSpReAc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(moption1 == -1){
+                if(phaseIndex == -1){
                     ToastUtil.showToast("请先选择学段");
                 }else {
                     Psubject.show();
