@@ -66,7 +66,7 @@ public class RegistActivity extends AppCompatActivity implements View.OnClickLis
     private List<String> mPhans = new ArrayList<>();//选择学段
     private List<List<String>> mSubject = new ArrayList<>();//选择学科
     /**
-     * Mirrors the terms checkbox. It is updated only by the listener at line 328.
+     * Mirrors the terms checkbox. It is updated only by the checkbox listener in initView.
      */
     private boolean isAlowed = false;
     /**
@@ -218,7 +218,7 @@ public class RegistActivity extends AppCompatActivity implements View.OnClickLis
                 // subject from pointing into a different phase's list.
                 subject = null;
                 mTvXuekeSpReAc.setText("请选择学科");
-                // This must come after line 180, since it reads phaseIndex. Each phase has its own
+                // This must come after phaseIndex is set, since it reads it. Each phase has its own
                 // subject list, so the subject picker is reloaded whenever the phase changes.
                 Psubject.setPicker(mSubject.get(phaseIndex));
 
@@ -293,7 +293,7 @@ public class RegistActivity extends AppCompatActivity implements View.OnClickLis
                 ToastUtil.showToast("您还没有勾选相关条款！");
                 return;
             }
-            // This map is only written to the log at line 290. The request takes its values as
+            // This map is only written to the log, below. The request takes its values as
             // separate arguments.
             final Map<String, String> registmap = new ArrayMap<>();
             registmap.put("username", username);
@@ -389,7 +389,7 @@ public class RegistActivity extends AppCompatActivity implements View.OnClickLis
                 RegistActivity.this.isAlowed = isChecked;
             }
         });
-        // Same id as line 313, so mEtUsernameRegistAc and mEtUsernameReAc refer to the same view.
+        // Same id as mEtUsernameReAc above, so both fields refer to the same view.
         mEtUsernameRegistAc = ((ClearWriteEditText) findViewById(R.id.et_username_regist_ac));
         mEtUsernameRegistAc.setOnClickListener(this);
         mEtTnameReAc = ((ClearWriteEditText) findViewById(R.id.et_tname_re_ac));
@@ -397,7 +397,7 @@ public class RegistActivity extends AppCompatActivity implements View.OnClickLis
         mEtPhoneReAc = ((ClearWriteEditText) findViewById(R.id.et_phone_re_ac));
         mEtPhoneReAc.setOnClickListener(this);
         mTvLoginReginstAc = ((TextView) findViewById(R.id.tv_login_reginst_ac));
-        // This replaces the listener set at line 319 on the same view, because a view keeps only
+        // This replaces the listener set above on the same view, because a view keeps only
         // its last click listener. Clicks now go to onClick, where case tv_login_reginst_ac opens
         // LoginActivity without finishing this screen.
         mTvLoginReginstAc.setOnClickListener(this);
