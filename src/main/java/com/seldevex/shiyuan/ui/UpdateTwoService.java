@@ -150,7 +150,7 @@ public class UpdateTwoService extends Service{
         //第二个参数进度条的总进度  第三个参数当前进度 第四个参数 进度是否不确定
         mRemoteViews.setProgressBar(R.id.notificationProgress, 100, result, false);
         //发送通知  第一个参数:notification的id  第二个参数:notification
-        notificationManager.notify(1, notification);
+        notificationManager.notify(NOTIFICATION_ID, notification);
     }
 
     /**
@@ -166,7 +166,7 @@ public class UpdateTwoService extends Service{
         //第一个参数：布局文件的id(TextView范控件的id)   第二个参数：显示内容
         mRemoteViews.setTextViewText(R.id.notificationTitle, app_name+"下载失败");
         //发送通知  第一个参数:notification的id  第二个参数:notification
-        notificationManager.notify(1, notification);
+        notificationManager.notify(NOTIFICATION_ID, notification);
 
     }
     private void downloadSuccess(){
@@ -176,7 +176,7 @@ public class UpdateTwoService extends Service{
         //第一个参数：布局文件的id(TextView范控件的id)   第二个参数：显示内容
         mRemoteViews.setTextViewText(R.id.notificationTitle, app_name+"下载完成");
         //发送通知  第一个参数:notification的id  第二个参数:notification
-        notificationManager.notify(1, notification);
+        notificationManager.notify(NOTIFICATION_ID, notification);
     }
     public void showNotificationProgress(Context context) {
         NotificationCompat.Builder builderProgress = new NotificationCompat.Builder(context);
@@ -213,7 +213,7 @@ public class UpdateTwoService extends Service{
         notification.flags = Notification.FLAG_NO_CLEAR;
         notificationManager = (NotificationManager)context. getSystemService(Context.NOTIFICATION_SERVICE);
         //第一个参数 Notification标示  第二个：Notification对象
-        notificationManager.notify(1, notification);
+        notificationManager.notify(NOTIFICATION_ID, notification);
 
     }
 
@@ -237,7 +237,7 @@ public class UpdateTwoService extends Service{
         //第一个参数：布局文件的id(TextView范控件的id)   第二个参数：显示内容
         mRemoteViews.setTextViewText(R.id.notificationTitle, url+"正在下载中...");
         //更新Notification
-        notificationManager.notify(1, notification);
+        notificationManager.notify(NOTIFICATION_ID, notification);
     }
 
     //接收用户点击通知栏按钮时发来的广播
@@ -260,7 +260,7 @@ public class UpdateTwoService extends Service{
                         mRemoteViews.setTextViewText(R.id.notificationTitle, app_name + "暂停中...");
                         //切换状态
                         status = Status.PAUSE;
-                        notificationManager.notify(1, notification);
+                        notificationManager.notify(NOTIFICATION_ID, notification);
                     break;
                     case  PAUSE://暂停状态
                     case  FAIL://失败状态
@@ -270,12 +270,12 @@ public class UpdateTwoService extends Service{
                         mRemoteViews.setTextViewText(R.id.btn_update, "暂停");
                         mRemoteViews.setTextViewText(R.id.notificationTitle, app_name + "下载中...");
                         status = Status.DOWNLOADING;
-                        notificationManager.notify(1, notification);
+                        notificationManager.notify(NOTIFICATION_ID, notification);
 
                         break;
                     case SUCCESS://下载成功，应该打开APP，进行安装
                         //取消这个通知栏
-                        notificationManager.cancel(1);
+                        notificationManager.cancel(NOTIFICATION_ID);
                         installApk();
                         break;
 
@@ -300,7 +300,7 @@ public class UpdateTwoService extends Service{
      */
     private void installApk() {
         //检测android7.0版本
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri apkUri = FileProvider.getUriForFile(this,"com.seldevex.shiyuan.fileProvider",apkFile);
             Intent install = new Intent(Intent.ACTION_VIEW);
             install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
