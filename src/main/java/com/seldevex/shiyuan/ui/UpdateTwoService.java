@@ -231,11 +231,11 @@ public class UpdateTwoService extends Service{
 
     /**
      * 设置下载文件的文件名字
-     * @param url 显示的文件名
+     * @param fileName 显示的文件名
      */
-    private void showFileName(String url) {
+    private void showFileName(String fileName) {
         //第一个参数：布局文件的id(TextView范控件的id)   第二个参数：显示内容
-        mRemoteViews.setTextViewText(R.id.notificationTitle, url+"正在下载中...");
+        mRemoteViews.setTextViewText(R.id.notificationTitle, fileName+"正在下载中...");
         //更新Notification
         notificationManager.notify(NOTIFICATION_ID, notification);
     }
