@@ -408,10 +408,10 @@ public class PersonDataActivity extends AppCompatActivity implements View.OnClic
         // mUserDetailBean and then calls submit.
         switch (v.getId()) {
             case R.id.line1:
-                showToast(mTv3, new ChangeCallback() {
+                showEditDialog(mTv3, new ChangeCallback() {
                     @Override
                     public void getRes(String res) {
-                        // dialog is the field set by the most recent showToast call, which is the
+                        // dialog is the field set by the latest showEditDialog call, which is the
                         // dialog this callback belongs to.
                         dialog.dismiss();
                         mUserDetailBean.setSpaceName(res);
@@ -420,7 +420,7 @@ public class PersonDataActivity extends AppCompatActivity implements View.OnClic
                 });
                 break;
             case R.id.line2:
-                showToast(mTv5, new ChangeCallback() {
+                showEditDialog(mTv5, new ChangeCallback() {
                     @Override
                     public void getRes(String res) {
                         dialog.dismiss();
@@ -436,7 +436,7 @@ public class PersonDataActivity extends AppCompatActivity implements View.OnClic
                 pvEducation.show();
                 break;
             case R.id.line5:
-                showToast(mTv10, new ChangeCallback() {
+                showEditDialog(mTv10, new ChangeCallback() {
                     @Override
                     public void getRes(String res) {
                         dialog.dismiss();
@@ -446,7 +446,7 @@ public class PersonDataActivity extends AppCompatActivity implements View.OnClic
                 });
                 break;
             case R.id.line6:
-                showToast(mTv13, new ChangeCallback() {
+                showEditDialog(mTv13, new ChangeCallback() {
                     @Override
                     public void getRes(String res) {
                         dialog.dismiss();
@@ -456,7 +456,7 @@ public class PersonDataActivity extends AppCompatActivity implements View.OnClic
                 });
                 break;
             case R.id.line7:
-                showToast(mTv21, new ChangeCallback() {
+                showEditDialog(mTv21, new ChangeCallback() {
                     @Override
                     public void getRes(String res) {
                         dialog.dismiss();
@@ -466,7 +466,7 @@ public class PersonDataActivity extends AppCompatActivity implements View.OnClic
                 });
                 break;
             case R.id.line8:
-                showToast(mTv14, new ChangeCallback() {
+                showEditDialog(mTv14, new ChangeCallback() {
                     @Override
                     public void getRes(String res) {
                         dialog.dismiss();
@@ -476,7 +476,7 @@ public class PersonDataActivity extends AppCompatActivity implements View.OnClic
                 });
                 break;
             case R.id.line9:
-                showToast(mTv22, new ChangeCallback() {
+                showEditDialog(mTv22, new ChangeCallback() {
                     @Override
                     public void getRes(String res) {
                         dialog.dismiss();
@@ -486,7 +486,7 @@ public class PersonDataActivity extends AppCompatActivity implements View.OnClic
                 });
                 break;
             case R.id.line10:
-                showToast(mTv23, new ChangeCallback() {
+                showEditDialog(mTv23, new ChangeCallback() {
                     @Override
                     public void getRes(String res) {
                         dialog.dismiss();
@@ -502,7 +502,7 @@ public class PersonDataActivity extends AppCompatActivity implements View.OnClic
                 });
                 break;
             case R.id.line11:
-                showToast(mTv15, new ChangeCallback() {
+                showEditDialog(mTv15, new ChangeCallback() {
                     @Override
                     public void getRes(String res) {
                         dialog.dismiss();
@@ -512,7 +512,7 @@ public class PersonDataActivity extends AppCompatActivity implements View.OnClic
                 });
                 break;
             case R.id.line12:
-                showToast(mTv16, new ChangeCallback() {
+                showEditDialog(mTv16, new ChangeCallback() {
                     @Override
                     public void getRes(String res) {
                         dialog.dismiss();
@@ -528,7 +528,7 @@ public class PersonDataActivity extends AppCompatActivity implements View.OnClic
                 pvSex.show();
                 break;
             case R.id.line15:
-                showToast(mTv19, new ChangeCallback() {
+                showEditDialog(mTv19, new ChangeCallback() {
                     @Override
                     public void getRes(String res) {
                         dialog.dismiss();
@@ -538,7 +538,7 @@ public class PersonDataActivity extends AppCompatActivity implements View.OnClic
                 });
                 break;
             case R.id.line16:
-                showToast(mTv7, new ChangeCallback() {
+                showEditDialog(mTv7, new ChangeCallback() {
                     @Override
                     public void getRes(String res) {
                         dialog.dismiss();
@@ -548,7 +548,7 @@ public class PersonDataActivity extends AppCompatActivity implements View.OnClic
                 });
                 break;
             case R.id.line17:
-                showToast(mTv11, new ChangeCallback() {
+                showEditDialog(mTv11, new ChangeCallback() {
                     @Override
                     public void getRes(String res) {
                         dialog.dismiss();
@@ -575,7 +575,7 @@ public class PersonDataActivity extends AppCompatActivity implements View.OnClic
      * through its own buttons, and confirming passes the edited text to callback without closing,
      * so every callback must dismiss it.
      */
-    private void showToast(TextView textView, ChangeCallback callback) {
+    private void showEditDialog(TextView textView, ChangeCallback callback) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = View.inflate(this, R.layout.dialog_show, null);
 
