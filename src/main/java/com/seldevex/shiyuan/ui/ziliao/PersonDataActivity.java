@@ -308,10 +308,10 @@ public class PersonDataActivity extends AppCompatActivity implements View.OnClic
                     }
 
                     @Override
-                    public void onNext(PersonDataBean login) {
+                    public void onNext(PersonDataBean personData) {
                         // Only a non-null photo triggers loading; the image itself is always read
                         // from url, not from the returned photo value.
-                        if (login.getData().getPhoto() != null) {
+                        if (personData.getData().getPhoto() != null) {
                             ImgLoadUtil.displayCircle(mIv1, url);
                             Glide.with(PersonDataActivity.this)
                                     .load(url)
@@ -339,63 +339,63 @@ public class PersonDataActivity extends AppCompatActivity implements View.OnClic
                                         }
                                     });
                         }
-                        mTv1.setText(login.getData().getName());
+                        mTv1.setText(personData.getData().getName());
                         // Every field is copied into mUserDetailBean as well as shown, because
                         // submit sends the whole bean; an edit changes one field and resends all
                         // the others as loaded.
-                        mUserDetailBean.setUsername(login.getData().getUsername());
-                        mTv2.setText(login.getData().getRole());
-                        mUserDetailBean.setRole(login.getData().getRole());
-                        mTv3.setText(login.getData().getSpaceName());
-                        mUserDetailBean.setSpaceName(login.getData().getSpaceName());
-                        mTv4.setText(login.getData().getName());
-                        mUserDetailBean.setName(login.getData().getName());
+                        mUserDetailBean.setUsername(personData.getData().getUsername());
+                        mTv2.setText(personData.getData().getRole());
+                        mUserDetailBean.setRole(personData.getData().getRole());
+                        mTv3.setText(personData.getData().getSpaceName());
+                        mUserDetailBean.setSpaceName(personData.getData().getSpaceName());
+                        mTv4.setText(personData.getData().getName());
+                        mUserDetailBean.setName(personData.getData().getName());
                         // The card number is sent back to the server but never shown; the field is
                         // deliberately cleared.
                         mTv5.setText("");
-                        mUserDetailBean.setCardNumber(login.getData().getCardNumber());
-                        mTv6.setText(login.getData().getCounty());
-                        mUserDetailBean.setCountyCode(login.getData().getCountyCode());
-                        mTv7.setText(login.getData().getEmail());
-                        mUserDetailBean.setEmail(login.getData().getEmail());
-                        mTv8.setText(login.getData().getSection());
-                        mUserDetailBean.setSection(login.getData().getSection());
-                        mTv9.setText(login.getData().getSubject());
-                        mUserDetailBean.setSubject(login.getData().getSubject());
-                        mTv10.setText(login.getData().getMechanism());
-                        mUserDetailBean.setMechanism(login.getData().getMechanism());
-                        mTv11.setText(login.getData().getMobile());
-                        mUserDetailBean.setMobile(login.getData().getMobile());
-                        mTv12.setText(login.getData().getTeacherType());
-                        mUserDetailBean.setTeacherType(login.getData().getTeacherType());
-                        mTv13.setText(login.getData().getStation());
-                        mUserDetailBean.setStation(login.getData().getStation());
-                        mTv14.setText(login.getData().getMajor());
-                        mUserDetailBean.setMajor(login.getData().getMajor());
-                        mTv15.setText(login.getData().getWinExperience());
-                        mUserDetailBean.setWinExperience(login.getData().getWinExperience());
-                        mTv16.setText(login.getData().getTrainExperience());
-                        mUserDetailBean.setTrainExperience(login.getData().getTrainExperience());
-                        mTv17.setText(login.getData().getBirthday());
-                        mUserDetailBean.setBirthday(login.getData().getBirthday());
-                        mTv18.setText(login.getData().getSex());
-                        mUserDetailBean.setSex(login.getData().getSex());
-                        mTv19.setText(login.getData().getQq());
-                        mUserDetailBean.setQq(login.getData().getQq());
-                        mTv20.setText(login.getData().getEducation());
+                        mUserDetailBean.setCardNumber(personData.getData().getCardNumber());
+                        mTv6.setText(personData.getData().getCounty());
+                        mUserDetailBean.setCountyCode(personData.getData().getCountyCode());
+                        mTv7.setText(personData.getData().getEmail());
+                        mUserDetailBean.setEmail(personData.getData().getEmail());
+                        mTv8.setText(personData.getData().getSection());
+                        mUserDetailBean.setSection(personData.getData().getSection());
+                        mTv9.setText(personData.getData().getSubject());
+                        mUserDetailBean.setSubject(personData.getData().getSubject());
+                        mTv10.setText(personData.getData().getMechanism());
+                        mUserDetailBean.setMechanism(personData.getData().getMechanism());
+                        mTv11.setText(personData.getData().getMobile());
+                        mUserDetailBean.setMobile(personData.getData().getMobile());
+                        mTv12.setText(personData.getData().getTeacherType());
+                        mUserDetailBean.setTeacherType(personData.getData().getTeacherType());
+                        mTv13.setText(personData.getData().getStation());
+                        mUserDetailBean.setStation(personData.getData().getStation());
+                        mTv14.setText(personData.getData().getMajor());
+                        mUserDetailBean.setMajor(personData.getData().getMajor());
+                        mTv15.setText(personData.getData().getWinExperience());
+                        mUserDetailBean.setWinExperience(personData.getData().getWinExperience());
+                        mTv16.setText(personData.getData().getTrainExperience());
+                        mUserDetailBean.setTrainExperience(personData.getData().getTrainExperience());
+                        mTv17.setText(personData.getData().getBirthday());
+                        mUserDetailBean.setBirthday(personData.getData().getBirthday());
+                        mTv18.setText(personData.getData().getSex());
+                        mUserDetailBean.setSex(personData.getData().getSex());
+                        mTv19.setText(personData.getData().getQq());
+                        mUserDetailBean.setQq(personData.getData().getQq());
+                        mTv20.setText(personData.getData().getEducation());
                         // Only the education code is kept for upload; the text shown comes from
                         // the server's education name.
-                        mUserDetailBean.setEducationCode(login.getData().getEducationCode());
-                        mTv21.setText(login.getData().getPost());
-                        mUserDetailBean.setPost(login.getData().getPost());
-                        mTv22.setText(login.getData().getSeniority());
-                        mUserDetailBean.setSeniority(login.getData().getSeniority());
+                        mUserDetailBean.setEducationCode(personData.getData().getEducationCode());
+                        mTv21.setText(personData.getData().getPost());
+                        mUserDetailBean.setPost(personData.getData().getPost());
+                        mTv22.setText(personData.getData().getSeniority());
+                        mUserDetailBean.setSeniority(personData.getData().getSeniority());
                         // The age arrives as a number and is converted to text so setText takes
                         // the string overload instead of treating it as a resource id.
-                        mTv23.setText(String.valueOf(login.getData().getAge()));
-                        mUserDetailBean.setAge(login.getData().getAge());
-                        mTv24.setText(login.getData().getCreateDate());
-                        mUserDetailBean.setCreateDate(login.getData().getCreateDate());
+                        mTv23.setText(String.valueOf(personData.getData().getAge()));
+                        mUserDetailBean.setAge(personData.getData().getAge());
+                        mTv24.setText(personData.getData().getCreateDate());
+                        mUserDetailBean.setCreateDate(personData.getData().getCreateDate());
                     }
                 });
         addSubscription(subscription);
@@ -612,7 +612,7 @@ public class PersonDataActivity extends AppCompatActivity implements View.OnClic
     private void submit() {
         // Sends the full bean with the current ticket; on success (code 0) initData reloads
         // everything, so the screen shows what the server stored rather than the local edit.
-        Subscription subscription1 = HttpClient.Builder.getApiServer().getUserDetail(TeacherApplication.ticket, mUserDetailBean)
+        Subscription subscription = HttpClient.Builder.getApiServer().getUserDetail(TeacherApplication.ticket, mUserDetailBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LoginBean>() {
@@ -641,7 +641,7 @@ public class PersonDataActivity extends AppCompatActivity implements View.OnClic
                         }
                     }
                 });
-        addSubscription(subscription1);
+        addSubscription(subscription);
     }
 
     /**
