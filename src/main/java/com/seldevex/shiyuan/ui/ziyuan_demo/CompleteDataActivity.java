@@ -336,12 +336,12 @@ public class CompleteDataActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onNext(String pS) {
+                    public void onNext(String response) {
                         mDialog.dismiss();
-                        if(pS != null){
+                        if(response != null){
                             // A body that is not JSON for NewRequestBean throws from fromJson at
                             // this point; the dialog is already dismissed above.
-                            NewRequestBean pNewRequestBean = mGson.fromJson(pS ,NewRequestBean.class);
+                            NewRequestBean pNewRequestBean = mGson.fromJson(response ,NewRequestBean.class);
                             if (pNewRequestBean.getCode() == 0) {
                                 SPUtils.putBoolean("ISLOGIN", true);
                                 startActivity(new Intent(CompleteDataActivity.this, MainActivity.class));
@@ -360,15 +360,15 @@ public class CompleteDataActivity extends AppCompatActivity {
      * Returns the field's text, or null when it is empty. The Toast built here is never shown
      * because show() is not called, so the caller's own message is what the user sees.
      */
-    private String ValueAbleET(ClearWriteEditText pText) {
-        String lS = pText.getText().toString();
-        Log.e(TAG, "ValueAbleET: "+lS );
-        if (lS.equals("")) {
-            String lS1 = pText.getHint().toString();
-            Toast.makeText(this, "请填写" + lS1+"再提交！", Toast.LENGTH_LONG);
+    private String ValueAbleET(ClearWriteEditText editText) {
+        String text = editText.getText().toString();
+        Log.e(TAG, "ValueAbleET: "+text );
+        if (text.equals("")) {
+            String hint = editText.getHint().toString();
+            Toast.makeText(this, "请填写" + hint+"再提交！", Toast.LENGTH_LONG);
             return null;
         }
-        return lS;
+        return text;
     }
 
     /*网络读取筛选数据*/
