@@ -34,10 +34,10 @@ public class SourseFilterActivity extends BaseActivity<ActivitySourseFilterBindi
      */
     private List<CategoryGroupBean> groupList=new ArrayList<>();
     /**
-     * Flat list of resource types; the groups here carry no child lists. The inner loop in
-     * initData declares a local with the same name, so only the second loop writes to this field.
+     * Flat list of resource types; the groups here carry no child lists. Only the second loop in
+     * initData writes to this field.
      */
-    private List<CategoryGroupBean> childList=new ArrayList<>();
+    private List<CategoryGroupBean> typeList=new ArrayList<>();
     private View firstBtn;
     private View secondBtn;
     private FrameLayout filter;
@@ -57,7 +57,7 @@ public class SourseFilterActivity extends BaseActivity<ActivitySourseFilterBindi
         setContentView(R.layout.activity_sourse_filter);
         showContentView();
         setTitle("资源筛选");
-        // Must run before initView(), because the helpers take groupList and childList in initView
+        // Must run before initView(), because the helpers take groupList and typeList in initView
         // and would otherwise get empty lists.
         initData();
 
@@ -93,7 +93,7 @@ public class SourseFilterActivity extends BaseActivity<ActivitySourseFilterBindi
         firstHelper.initData(groupList);
         //分类筛选条目
         CategoryItemHelper secondHelper = new CategoryItemHelper(this, filter, true, 2);
-        secondHelper.initData(childList);
+        secondHelper.initData(typeList);
 
         //设置顶部点击功能
         CategoryManager manager = new CategoryManager();
@@ -108,8 +108,7 @@ public class SourseFilterActivity extends BaseActivity<ActivitySourseFilterBindi
         //学段/学科条目数据
         for (int i=0;i<7;i++){
             CategoryGroupBean item=new CategoryGroupBean();
-            // A fresh list for every group, so the groups do not share children. This local hides
-            // the childList field.
+            // A fresh list for every group, so the groups do not share children.
             List<CategoryBaseBean> childList=new ArrayList<>();
             if(i==0){
                 item.setCateName("全部学段");
@@ -364,9 +363,7 @@ public class SourseFilterActivity extends BaseActivity<ActivitySourseFilterBindi
                 item.setSaveItem("16");
             }
 
-            // This writes to the field, because the loop-local childList from the first loop is
-            // out of scope here.
-            childList.add(item);
+            typeList.add(item);
         }
 
     }
