@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * Filter screen: two drop-down filters (stage/subject and resource type) above a list fragment;
- * each selection rebuilds the list from title, title1 and title2 together.
+ * each selection rebuilds the list from sectionCode, subjectCode and resourceType together.
  */
 public class SourseFilterActivity extends BaseActivity<ActivitySourseFilterBinding> implements View.OnClickListener, CateFilterSelListener,CateFilterSelListener1 {
 
@@ -42,13 +42,13 @@ public class SourseFilterActivity extends BaseActivity<ActivitySourseFilterBindi
     private View secondBtn;
     private FrameLayout filter;
     private LieListFragment lieListFragment;
-    private String title;
+    private String sectionCode;
     /**
-     * title1 and title2 stay null until the matching filter is chosen, so the first newInstance
-     * call may pass nulls for the filter not yet used.
+     * subjectCode and resourceType stay null until the matching filter is chosen, so the first
+     * newInstance call may pass nulls for the filter not yet used.
      */
-    private String title1;
-    private String title2;
+    private String subjectCode;
+    private String resourceType;
 
 
     @Override
@@ -393,17 +393,17 @@ public class SourseFilterActivity extends BaseActivity<ActivitySourseFilterBindi
     public void selectItem(CategoryGroupBean groupBean, CategoryBaseBean childBean) {
 
         //设置保存值
-        title=groupBean.getSaveItem();
+        sectionCode=groupBean.getSaveItem();
 
         // The button shows the child name, so choosing "全部学科" under "全部学段" shows that label and
         // sends empty codes for both.
-        title1=childBean.getSaveItem();
+        subjectCode=childBean.getSaveItem();
         ((TitleCheckView) firstBtn).setCheckText(childBean.getCateName());//设置标题内容
 
         //请求资源
         FragmentManager fragmentManager=getSupportFragmentManager();
         FragmentTransaction transaction=fragmentManager.beginTransaction();
-        lieListFragment=LieListFragment.newInstance(title,title1,title2);
+        lieListFragment=LieListFragment.newInstance(sectionCode,subjectCode,resourceType);
         // Every filter change goes on the back stack, but back presses finish the activity, so
         // those entries are never popped here.
         transaction.replace(R.id.list_content,lieListFragment).addToBackStack(null);
@@ -413,7 +413,7 @@ public class SourseFilterActivity extends BaseActivity<ActivitySourseFilterBindi
     @Override
     public void selectItem1(CategoryGroupBean groupBean, CategoryBaseBean childBean) {
         //设置保存值
-        title2=groupBean.getSaveItem();
+        resourceType=groupBean.getSaveItem();
         ((TitleCheckView) secondBtn).setCheckText(groupBean.getCateName());//设置标题内容
 
         //请求资源
@@ -421,7 +421,7 @@ public class SourseFilterActivity extends BaseActivity<ActivitySourseFilterBindi
         FragmentTransaction transaction=fragmentManager.beginTransaction();
         // Carries the stage and subject codes already chosen, so changing the type keeps the other
         // filter.
-        lieListFragment=LieListFragment.newInstance(title,title1,title2);
+        lieListFragment=LieListFragment.newInstance(sectionCode,subjectCode,resourceType);
         transaction.replace(R.id.list_content,lieListFragment).addToBackStack(null);
         transaction.commit();
     }
