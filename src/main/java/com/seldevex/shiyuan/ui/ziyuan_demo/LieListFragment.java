@@ -33,23 +33,23 @@ public class LieListFragment extends BaseFragment<FragmentLieListBinding> {
     private boolean mIsFirst = true;
 
     private static final String TYPE = "param";
-    private static final String TYPE1 = "param1";
-    private static final String TYPE2 = "param2";
-    private static final String TYPE3 = "param3";
+    private static final String ARG_SECTION_CODE = "param1";
+    private static final String ARG_SUBJECT_CODE = "param2";
+    private static final String ARG_RESOURCE_TYPE = "param3";
     private String sectionCode = "";
     private String subjectCode = "";
     private String resourceType = "";
 
     /**
-     * Only TYPE1 to TYPE3 are written; the TYPE key is unused here. Missing arguments leave the
-     * codes as empty strings.
+     * Only the three filter keys are written; the TYPE key is unused here. Missing arguments
+     * leave the codes as empty strings.
      */
-    public static LieListFragment newInstance(String param1,String param2,String param3) {
+    public static LieListFragment newInstance(String sectionCode,String subjectCode,String resourceType) {
         LieListFragment fragment = new LieListFragment();
         Bundle args = new Bundle();
-        args.putString(TYPE1, param1);
-        args.putString(TYPE2, param2);
-        args.putString(TYPE3, param3);
+        args.putString(ARG_SECTION_CODE, sectionCode);
+        args.putString(ARG_SUBJECT_CODE, subjectCode);
+        args.putString(ARG_RESOURCE_TYPE, resourceType);
         fragment.setArguments(args);
         return fragment;
     }
@@ -58,9 +58,9 @@ public class LieListFragment extends BaseFragment<FragmentLieListBinding> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            sectionCode = getArguments().getString(TYPE1);
-            subjectCode = getArguments().getString(TYPE2);
-            resourceType = getArguments().getString(TYPE3);
+            sectionCode = getArguments().getString(ARG_SECTION_CODE);
+            subjectCode = getArguments().getString(ARG_SUBJECT_CODE);
+            resourceType = getArguments().getString(ARG_RESOURCE_TYPE);
         }
 
     }
