@@ -45,8 +45,7 @@ public class BiaoGeAdapter extends RecyclerView.Adapter<BiaoGeAdapter.ItemViewHo
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sourse_record, parent, false);
-        ItemViewHolder h = new ItemViewHolder(v, viewType);
-        return h;
+        return new ItemViewHolder(v, viewType);
     }
 
     @Override
