@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * Filter screen: two drop-down filters (stage/subject and resource type) above a list fragment;
- * each selection rebuilds the list from title, title1 and title2 together.
+ * each selection rebuilds the list from sectionCode, subjectCode and resourceType together.
  */
 public class SourseFilterActivity extends BaseActivity<ActivitySourseFilterBinding> implements View.OnClickListener, CateFilterSelListener,CateFilterSelListener1 {
 
@@ -34,21 +34,21 @@ public class SourseFilterActivity extends BaseActivity<ActivitySourseFilterBindi
      */
     private List<CategoryGroupBean> groupList=new ArrayList<>();
     /**
-     * Flat list of resource types; the groups here carry no child lists. The inner loop in
-     * initData declares a local with the same name, so only the second loop writes to this field.
+     * Flat list of resource types; the groups here carry no child lists. Only the second loop in
+     * initData writes to this field.
      */
-    private List<CategoryGroupBean> childList=new ArrayList<>();
+    private List<CategoryGroupBean> typeList=new ArrayList<>();
     private View firstBtn;
     private View secondBtn;
     private FrameLayout filter;
     private LieListFragment lieListFragment;
-    private String title;
+    private String sectionCode;
     /**
-     * title1 and title2 stay null until the matching filter is chosen, so the first newInstance
-     * call may pass nulls for the filter not yet used.
+     * subjectCode and resourceType stay null until the matching filter is chosen, so the first
+     * newInstance call may pass nulls for the filter not yet used.
      */
-    private String title1;
-    private String title2;
+    private String subjectCode;
+    private String resourceType;
 
 
     @Override
@@ -57,7 +57,7 @@ public class SourseFilterActivity extends BaseActivity<ActivitySourseFilterBindi
         setContentView(R.layout.activity_sourse_filter);
         showContentView();
         setTitle("资源筛选");
-        // Must run before initView(), because the helpers take groupList and childList in initView
+        // Must run before initView(), because the helpers take groupList and typeList in initView
         // and would otherwise get empty lists.
         initData();
 
@@ -93,7 +93,7 @@ public class SourseFilterActivity extends BaseActivity<ActivitySourseFilterBindi
         firstHelper.initData(groupList);
         //分类筛选条目
         CategoryItemHelper secondHelper = new CategoryItemHelper(this, filter, true, 2);
-        secondHelper.initData(childList);
+        secondHelper.initData(typeList);
 
         //设置顶部点击功能
         CategoryManager manager = new CategoryManager();
@@ -108,8 +108,7 @@ public class SourseFilterActivity extends BaseActivity<ActivitySourseFilterBindi
         //学段/学科条目数据
         for (int i=0;i<7;i++){
             CategoryGroupBean item=new CategoryGroupBean();
-            // A fresh list for every group, so the groups do not share children. This local hides
-            // the childList field.
+            // A fresh list for every group, so the groups do not share children.
             List<CategoryBaseBean> childList=new ArrayList<>();
             if(i==0){
                 item.setCateName("全部学段");
@@ -364,9 +363,7 @@ public class SourseFilterActivity extends BaseActivity<ActivitySourseFilterBindi
                 item.setSaveItem("16");
             }
 
-            // This writes to the field, because the loop-local childList from the first loop is
-            // out of scope here.
-            childList.add(item);
+            typeList.add(item);
         }
 
     }
@@ -396,17 +393,17 @@ public class SourseFilterActivity extends BaseActivity<ActivitySourseFilterBindi
     public void selectItem(CategoryGroupBean groupBean, CategoryBaseBean childBean) {
 
         //设置保存值
-        title=groupBean.getSaveItem();
+        sectionCode=groupBean.getSaveItem();
 
         // The button shows the child name, so choosing "全部学科" under "全部学段" shows that label and
         // sends empty codes for both.
-        title1=childBean.getSaveItem();
+        subjectCode=childBean.getSaveItem();
         ((TitleCheckView) firstBtn).setCheckText(childBean.getCateName());//设置标题内容
 
         //请求资源
         FragmentManager fragmentManager=getSupportFragmentManager();
         FragmentTransaction transaction=fragmentManager.beginTransaction();
-        lieListFragment=LieListFragment.newInstance(title,title1,title2);
+        lieListFragment=LieListFragment.newInstance(sectionCode,subjectCode,resourceType);
         // Every filter change goes on the back stack, but back presses finish the activity, so
         // those entries are never popped here.
         transaction.replace(R.id.list_content,lieListFragment).addToBackStack(null);
@@ -416,7 +413,7 @@ public class SourseFilterActivity extends BaseActivity<ActivitySourseFilterBindi
     @Override
     public void selectItem1(CategoryGroupBean groupBean, CategoryBaseBean childBean) {
         //设置保存值
-        title2=groupBean.getSaveItem();
+        resourceType=groupBean.getSaveItem();
         ((TitleCheckView) secondBtn).setCheckText(groupBean.getCateName());//设置标题内容
 
         //请求资源
@@ -424,7 +421,7 @@ public class SourseFilterActivity extends BaseActivity<ActivitySourseFilterBindi
         FragmentTransaction transaction=fragmentManager.beginTransaction();
         // Carries the stage and subject codes already chosen, so changing the type keeps the other
         // filter.
-        lieListFragment=LieListFragment.newInstance(title,title1,title2);
+        lieListFragment=LieListFragment.newInstance(sectionCode,subjectCode,resourceType);
         transaction.replace(R.id.list_content,lieListFragment).addToBackStack(null);
         transaction.commit();
     }
