@@ -12,7 +12,7 @@ import com.seldevex.shiyuan.R;
 import com.seldevex.shiyuan.base.BaseActivity;
 import com.seldevex.shiyuan.databinding.ActivitySourseFilterBinding;
 import com.seldevex.shiyuan.ui.ziyuan_demo.shuaixuan.CateFilterSelListener;
-import com.seldevex.shiyuan.ui.ziyuan_demo.shuaixuan.CateFilterSelListener1;
+import com.seldevex.shiyuan.ui.ziyuan_demo.shuaixuan.TypeFilterSelListener;
 import com.seldevex.shiyuan.ui.ziyuan_demo.shuaixuan.CategoryBaseBean;
 import com.seldevex.shiyuan.ui.ziyuan_demo.shuaixuan.CategoryGroupBean;
 import com.seldevex.shiyuan.ui.ziyuan_demo.shuaixuan.CategoryItemHelper;
@@ -26,7 +26,7 @@ import java.util.List;
  * Filter screen: two drop-down filters (stage/subject and resource type) above a list fragment;
  * each selection rebuilds the list from sectionCode, subjectCode and resourceType together.
  */
-public class SourseFilterActivity extends BaseActivity<ActivitySourseFilterBinding> implements View.OnClickListener, CateFilterSelListener,CateFilterSelListener1 {
+public class SourseFilterActivity extends BaseActivity<ActivitySourseFilterBinding> implements View.OnClickListener, CateFilterSelListener,TypeFilterSelListener {
 
     /**
      * Stage groups, each carrying its own subject children; filled by initData() before initView()
@@ -371,7 +371,7 @@ public class SourseFilterActivity extends BaseActivity<ActivitySourseFilterBindi
     @Override
     public void onBackPressed() {
         // Closes the screen directly and skips the fragment back stack that selectItem and
-        // selectItem1 build up.
+        // selectType build up.
         finish();
     }
 
@@ -411,7 +411,7 @@ public class SourseFilterActivity extends BaseActivity<ActivitySourseFilterBindi
     }
 
     @Override
-    public void selectItem1(CategoryGroupBean groupBean, CategoryBaseBean childBean) {
+    public void selectType(CategoryGroupBean groupBean, CategoryBaseBean childBean) {
         //设置保存值
         resourceType=groupBean.getSaveItem();
         ((TitleCheckView) secondBtn).setCheckText(groupBean.getCateName());//设置标题内容

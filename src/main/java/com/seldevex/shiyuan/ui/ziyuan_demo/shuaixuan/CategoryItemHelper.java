@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * 筛选下拉面板：flat 为一级列表，否则左侧分组、右侧子项；
- * which 为 1 时回调 CateFilterSelListener，为 2 时回调 CateFilterSelListener1。
+ * which 为 1 时回调 CateFilterSelListener，为 2 时回调 TypeFilterSelListener。
  * 面板显示在 container 中，选中后关闭。
  */
 public class CategoryItemHelper {
@@ -74,7 +74,7 @@ public class CategoryItemHelper {
         if (which == 1) {
             ((CateFilterSelListener) ctx).selectItem(groupBean, childBean);
         } else {
-            ((CateFilterSelListener1) ctx).selectItem1(groupBean, childBean);
+            ((TypeFilterSelListener) ctx).selectType(groupBean, childBean);
         }
     }
 
