@@ -89,7 +89,7 @@ public class CoummunityFragment extends BaseFragment<FragmentCoummunityBinding> 
         mAndroidAdapter = new CoummunityAdapter();
         //第一次加载数据
         loadAndroidData();
-        ((FragmentCoummunityBinding) bindingView).xrvCoummunity.setLoadingListener(new XRecyclerView.LoadingListener() {
+        bindingView.xrvCoummunity.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 mPage = 1;
@@ -148,27 +148,27 @@ public class CoummunityFragment extends BaseFragment<FragmentCoummunityBinding> 
                         mACache.put(Constants.GANK_ANDROID, gankIoDataBean, 30 * 1000);
                     } else {
                         //属于没有数据的状态
-                        ((FragmentCoummunityBinding) bindingView).xrvCoummunity.setVisibility(View.GONE);
-                        ((FragmentCoummunityBinding) bindingView).llLoadingCommunity.setVisibility(View.VISIBLE);
+                        bindingView.xrvCoummunity.setVisibility(View.GONE);
+                        bindingView.llLoadingCommunity.setVisibility(View.VISIBLE);
                     }
 
                 } else {
                     // On later pages, a non-empty result is appended. A null or empty page ends
                     // load-more.
                     if (gankIoDataBean != null && gankIoDataBean.getData() != null && gankIoDataBean.getData().size() > 0) {
-                        ((FragmentCoummunityBinding) bindingView).xrvCoummunity.refreshComplete();
+                        bindingView.xrvCoummunity.refreshComplete();
                         mAndroidAdapter.addAll(gankIoDataBean.getData());
                         mAndroidAdapter.notifyDataSetChanged();
 
                     } else {
-                        ((FragmentCoummunityBinding) bindingView).xrvCoummunity.noMoreLoading();
+                        bindingView.xrvCoummunity.noMoreLoading();
                     }
                 }
             }
 
             @Override
             public void loadFailed() {
-                ((FragmentCoummunityBinding) bindingView).xrvCoummunity.refreshComplete();
+                bindingView.xrvCoummunity.refreshComplete();
                 // The error screen appears only when nothing is on screen. Otherwise the current
                 // list stays visible.
                 if (mAndroidAdapter.getItemCount() == 0) {
@@ -196,14 +196,14 @@ public class CoummunityFragment extends BaseFragment<FragmentCoummunityBinding> 
      * layout manager and the adapter, and ends first-load mode.
      */
     private void setAdapter(CommunityBean mAndroidBean) {
-        ((FragmentCoummunityBinding) bindingView).xrvCoummunity.setVisibility(View.VISIBLE);
-        ((FragmentCoummunityBinding) bindingView).llLoadingCommunity.setVisibility(View.GONE);
+        bindingView.xrvCoummunity.setVisibility(View.VISIBLE);
+        bindingView.llLoadingCommunity.setVisibility(View.GONE);
         mAndroidAdapter.clear();
         mAndroidAdapter.addAll(mAndroidBean.getData());
-        ((FragmentCoummunityBinding) bindingView).xrvCoummunity.setLayoutManager(new LinearLayoutManager(getActivity()));
-        ((FragmentCoummunityBinding) bindingView).xrvCoummunity.setAdapter(mAndroidAdapter);
+        bindingView.xrvCoummunity.setLayoutManager(new LinearLayoutManager(getActivity()));
+        bindingView.xrvCoummunity.setAdapter(mAndroidAdapter);
         mAndroidAdapter.notifyDataSetChanged();
-        ((FragmentCoummunityBinding) bindingView).xrvCoummunity.refreshComplete();
+        bindingView.xrvCoummunity.refreshComplete();
 
         mIsFirst = false;
     }

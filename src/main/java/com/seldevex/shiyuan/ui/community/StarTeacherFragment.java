@@ -45,12 +45,12 @@ public class StarTeacherFragment extends BaseFragment<FragmentStarTeacherBinding
         // With only two pages, the offscreen limit of 2 set below keeps both child fragments alive
         // across tab switches.
         MyFragmentPagerAdapter myAdapter = new MyFragmentPagerAdapter(getChildFragmentManager(), mFragments, mTitleList);
-        ((FragmentStarTeacherBinding) bindingView).vpStarTeacher.setAdapter(myAdapter);
+        bindingView.vpStarTeacher.setAdapter(myAdapter);
         //左右各预加载2页
-        ((FragmentStarTeacherBinding) bindingView).vpStarTeacher.setOffscreenPageLimit(2);
+        bindingView.vpStarTeacher.setOffscreenPageLimit(2);
         myAdapter.notifyDataSetChanged();
-        ((FragmentStarTeacherBinding) bindingView).tabStarTeacher.setTabMode(TabLayout.MODE_FIXED);
-        ((FragmentStarTeacherBinding) bindingView).tabStarTeacher.setupWithViewPager(((FragmentStarTeacherBinding) bindingView).vpStarTeacher);
+        bindingView.tabStarTeacher.setTabMode(TabLayout.MODE_FIXED);
+        bindingView.tabStarTeacher.setupWithViewPager(bindingView.vpStarTeacher);
 
         showContentView();
         initRxBus();
@@ -84,9 +84,9 @@ public class StarTeacherFragment extends BaseFragment<FragmentStarTeacherBinding
                         // Values other than 2 and 4 are ignored.
                         if (integer == 2) {
                             //跳转名师专家
-                            ((FragmentStarTeacherBinding) bindingView).vpStarTeacher.setCurrentItem(1);
+                            bindingView.vpStarTeacher.setCurrentItem(1);
                         } else if (integer == 4) {
-                            ((FragmentStarTeacherBinding) bindingView).vpStarTeacher.setCurrentItem(0);
+                            bindingView.vpStarTeacher.setCurrentItem(0);
                         }
                     }
                 });

@@ -77,7 +77,7 @@ public class TeacherFragment extends BaseFragment<FragmentTeacherBinding> {
         mAndroidAdapter = new TeacherAdapter();
         //第一次加载数据
         loadAndroidData();
-        ((FragmentTeacherBinding) bindingView).xrvTeacher.setLoadingListener(new XRecyclerView.LoadingListener() {
+        bindingView.xrvTeacher.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 mPage = 1;
@@ -137,11 +137,11 @@ public class TeacherFragment extends BaseFragment<FragmentTeacherBinding> {
                         mACache.put(Constants.GANK_ANDROID, gankIoDataBean, 30 * 1000);
 
                     } else {
-                        ((FragmentTeacherBinding) bindingView).xrvTeacher.refreshComplete();
+                        bindingView.xrvTeacher.refreshComplete();
                     }
 
                 } else {
-                    ((FragmentTeacherBinding) bindingView).xrvTeacher.refreshComplete();
+                    bindingView.xrvTeacher.refreshComplete();
                     if (gankIoDataBean != null && gankIoDataBean.getData() != null && gankIoDataBean.getData().size() > 0) {
                         mAndroidAdapter.addAll(gankIoDataBean.getData());
                         mAndroidAdapter.notifyDataSetChanged();
@@ -151,14 +151,14 @@ public class TeacherFragment extends BaseFragment<FragmentTeacherBinding> {
                     // page 3 stops load-more. A full page of 10 allows one more request, and an
                     // empty reply to that also stops it.
                     if (gankIoDataBean == null || gankIoDataBean.getData() == null || gankIoDataBean.getData().size() < 10) {
-                        ((FragmentTeacherBinding) bindingView).xrvTeacher.noMoreLoading();
+                        bindingView.xrvTeacher.noMoreLoading();
                     }
                 }
             }
 
             @Override
             public void loadFailed() {
-                ((FragmentTeacherBinding) bindingView).xrvTeacher.refreshComplete();
+                bindingView.xrvTeacher.refreshComplete();
                 // The error screen appears only when the list is empty. Otherwise the loaded items
                 // stay visible.
                 if (mAndroidAdapter.getItemCount() == 0) {
@@ -187,10 +187,10 @@ public class TeacherFragment extends BaseFragment<FragmentTeacherBinding> {
     private void setAdapter(ExpertTeacherBean mAndroidBean) {
         mAndroidAdapter.clear();
         mAndroidAdapter.addAll(mAndroidBean.getData());
-        ((FragmentTeacherBinding) bindingView).xrvTeacher.setLayoutManager(new LinearLayoutManager(getActivity()));
-        ((FragmentTeacherBinding) bindingView).xrvTeacher.setAdapter(mAndroidAdapter);
+        bindingView.xrvTeacher.setLayoutManager(new LinearLayoutManager(getActivity()));
+        bindingView.xrvTeacher.setAdapter(mAndroidAdapter);
         mAndroidAdapter.notifyDataSetChanged();
-        ((FragmentTeacherBinding) bindingView).xrvTeacher.refreshComplete();
+        bindingView.xrvTeacher.refreshComplete();
 
         mIsFirst = false;
     }

@@ -40,12 +40,12 @@ public class TribalFragment extends BaseFragment<FragmentTribalBinding> {
         initFragmentList();
         // Both lists must be filled before this point, since the pager adapter is built from them.
         MyFragmentPagerAdapter myAdapter = new MyFragmentPagerAdapter(getChildFragmentManager(), mFragments, mTitleList);
-        ((FragmentTribalBinding) bindingView).vpTribal.setAdapter(myAdapter);
+        bindingView.vpTribal.setAdapter(myAdapter);
         //左右各预加载2页
-        ((FragmentTribalBinding) bindingView).vpTribal.setOffscreenPageLimit(2);
+        bindingView.vpTribal.setOffscreenPageLimit(2);
         myAdapter.notifyDataSetChanged();
-        ((FragmentTribalBinding) bindingView).tabTribal.setTabMode(TabLayout.MODE_FIXED);
-        ((FragmentTribalBinding) bindingView).tabTribal.setupWithViewPager(((FragmentTribalBinding) bindingView).vpTribal);
+        bindingView.tabTribal.setTabMode(TabLayout.MODE_FIXED);
+        bindingView.tabTribal.setupWithViewPager(bindingView.vpTribal);
 
         showContentView();
     }
