@@ -60,7 +60,7 @@ public class Htmlregex {
         return str;
     }
 
-    public static String htmlRegex1(String htmlStr) {
+    public static String stripHtmlTags(String htmlStr) {
         Pattern p_html;
         Matcher m_html;
         p_html = Pattern.compile(REGEX_HTML, Pattern.CASE_INSENSITIVE);

@@ -375,7 +375,7 @@ public class TeacherDetailActivity extends BaseActivity<ActivityAllDetailBinding
         } else {
             msg.description = "来自" + allBeatilBean.getImgUrl();
         }
-        Log.e(TAG, Htmlregex.htmlRegex1(String.valueOf(allBeatilBean.getContent())));
+        Log.e(TAG, Htmlregex.stripHtmlTags(String.valueOf(allBeatilBean.getContent())));
         // The thumbnail is always the app icon scaled to 150x150. The full-size bitmap is recycled
         // once the scaled copy exists, and the scaled one is released by bmpToByteArray's true
         // flag.
