@@ -149,9 +149,9 @@ public class ResourceDetailActivity extends BaseActivity<ActivityAllDetailBindin
                     ToastUtil.showToast("请登录！");
                     LoginActivity.Start(ResourceDetailActivity.this);
                 } else {
-                    // Request code 0 equals KEY_Comment, so onActivityResult routes the returned
+                    // With KEY_Comment as the request code, onActivityResult routes the returned
                     // text to newComment.
-                    startActivityForResult(iRelpy, 0);
+                    startActivityForResult(iRelpy, KEY_Comment);
                 }
             }
         });
