@@ -81,7 +81,7 @@ public class ResourceDetailActivity extends BaseActivity<ActivityAllDetailBindin
     }
 
     private void initData() {
-        inviTa();
+        loadDetail();
     }
 
     private void initView() {
@@ -194,12 +194,12 @@ public class ResourceDetailActivity extends BaseActivity<ActivityAllDetailBindin
 
     @Override
     protected void onRefresh() {
-        inviTa();
+        loadDetail();
     }
 
     AllDetailBean allBeatilBean;
 
-    private void inviTa() {
+    private void loadDetail() {
         Subscription mSubscription = HttpClient.Builder.getApiServer().getDetailBean(mPath, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

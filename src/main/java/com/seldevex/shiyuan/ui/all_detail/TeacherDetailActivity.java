@@ -82,7 +82,7 @@ public class TeacherDetailActivity extends BaseActivity<ActivityAllDetailBinding
     }
 
     private void initData() {
-        inviTa();
+        loadDetail();
     }
 
     private void initView() {
@@ -180,11 +180,11 @@ public class TeacherDetailActivity extends BaseActivity<ActivityAllDetailBinding
 
     @Override
     protected void onRefresh() {
-        inviTa();
+        loadDetail();
     }
 
     //    请求详情数据
-    private void inviTa() {
+    private void loadDetail() {
         Subscription subscription = HttpClient.Builder.getApiServer()
                 .getDetailTeacher(mPath,id,mType)
                 .subscribeOn(Schedulers.io())
