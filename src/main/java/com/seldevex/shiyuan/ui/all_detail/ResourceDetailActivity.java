@@ -216,8 +216,8 @@ public class ResourceDetailActivity extends BaseActivity<ActivityAllDetailBindin
                     }
 
                     @Override
-                    public void onNext(AllDetailBean mGankIoDataBean) {
-                        allBeatilBean = mGankIoDataBean;
+                    public void onNext(AllDetailBean detailBean) {
+                        allBeatilBean = detailBean;
                         uid = String.valueOf(allBeatilBean.getUid());
                         // The server's id and type replace the values from the intent. Comment
                         // requests depend on type, which is only known from this point.
@@ -226,35 +226,35 @@ public class ResourceDetailActivity extends BaseActivity<ActivityAllDetailBindin
                         // Comments are requested only after the detail arrives, because
                         // getComments needs type, and type is still 0 before this.
                         OnFreshComments();
-                        bindingView.setBean(mGankIoDataBean);
+                        bindingView.setBean(detailBean);
                         bindingView.executePendingBindings();
                         bindingView.btnFenxiangInvitation.setOnClickListener(v -> mSharePopupWindow.showPopupWindow());
-                        bindingView.tvUsernameInvitation.setText(mGankIoDataBean.getAuthor());
-                        bindingView.tvClassInvitation.setText(mGankIoDataBean.getIdentity());
+                        bindingView.tvUsernameInvitation.setText(detailBean.getAuthor());
+                        bindingView.tvClassInvitation.setText(detailBean.getIdentity());
                         bindingView.tvOwernInvitation.setText("楼主");
-                        bindingView.tvDateInvitation.setText(mGankIoDataBean.getTime());
-                        bindingView.tvTitleInvitation.setText(mGankIoDataBean.getTitle());
-                        if (mGankIoDataBean.getImgUrl() != null) {
-                            ImgLoadUtil.displayCircle(bindingView.ivHead, mGankIoDataBean.getImgUrl());
+                        bindingView.tvDateInvitation.setText(detailBean.getTime());
+                        bindingView.tvTitleInvitation.setText(detailBean.getTitle());
+                        if (detailBean.getImgUrl() != null) {
+                            ImgLoadUtil.displayCircle(bindingView.ivHead, detailBean.getImgUrl());
                             bindingView.ivShowTeacher.setVisibility(View.VISIBLE);
-                            ImgLoadUtil.displayRandom(3, mGankIoDataBean.getImgUrl(), bindingView.ivShowTeacher);
+                            ImgLoadUtil.displayRandom(3, detailBean.getImgUrl(), bindingView.ivShowTeacher);
                         } else {
                             // Without an image URL, the avatar is built from the author uid, and
                             // the teacher picture is hidden.
                             ImgLoadUtil.displayCircle(bindingView.ivHead, "http://upload.portal.example/avatar/8500/" + uid + ".jpg");
                             bindingView.ivShowTeacher.setVisibility(View.GONE);
                         }
-                        if (mGankIoDataBean.getContent() != null) {
+                        if (detailBean.getContent() != null) {
                             bindingView.webviewDetail.setVisibility(View.VISIBLE);
                             // A null base URL loads the formatted HTML with no origin, so relative
                             // links in the content do not resolve.
-                            bindingView.webviewDetail.loadDataWithBaseURL(null, HtmlFormat.getNewContent(mGankIoDataBean.getContent()), "text/html", "utf-8", null);
+                            bindingView.webviewDetail.loadDataWithBaseURL(null, HtmlFormat.getNewContent(detailBean.getContent()), "text/html", "utf-8", null);
                         } else {
                             bindingView.webviewDetail.setVisibility(View.GONE);
                         }
-                        if (mGankIoDataBean.getAttBean() != null && !mGankIoDataBean.getAttBean().isEmpty()) {
+                        if (detailBean.getAttBean() != null && !detailBean.getAttBean().isEmpty()) {
                             bindingView.rvAttachentAllDetailAc.setVisibility(View.VISIBLE);
-                            List<AllDetailBean.AttBean> mBeans = mGankIoDataBean.getAttBean();
+                            List<AllDetailBean.AttBean> mBeans = detailBean.getAttBean();
                             LinearLayoutManager layoutManager = new LinearLayoutManager(ResourceDetailActivity.this);
                             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                             bindingView.rvAttachentAllDetailAc.setLayoutManager(layoutManager);
@@ -262,9 +262,9 @@ public class ResourceDetailActivity extends BaseActivity<ActivityAllDetailBindin
                         } else {
                             bindingView.rvAttachentAllDetailAc.setVisibility(View.GONE);
                         }
-                        bindingView.btntZanInvitation.setText("赞：" + mGankIoDataBean.getFabulous());
-                        bindingView.btntLiulanInvitation.setText("浏览：" + mGankIoDataBean.getLook());
-                        bindingView.btntFenxiangInvitation.setText("分享：" + mGankIoDataBean.getShare());
+                        bindingView.btntZanInvitation.setText("赞：" + detailBean.getFabulous());
+                        bindingView.btntLiulanInvitation.setText("浏览：" + detailBean.getLook());
+                        bindingView.btntFenxiangInvitation.setText("分享：" + detailBean.getShare());
                     }
                 });
         addSubscription(mSubscription);
@@ -374,12 +374,12 @@ public class ResourceDetailActivity extends BaseActivity<ActivityAllDetailBindin
                     }
 
                     @Override
-                    public void onNext(NewRequestBean mCommentBean) {
+                    public void onNext(NewRequestBean newRequestBean) {
                         // Code 1 is treated as a login problem: the server message is shown and
                         // the login screen is opened. Any other code counts as success and
                         // refreshes the comments.
-                        if (mCommentBean.getCode() == 1) {
-                            ToastUtil.showToast(mCommentBean.getMessage());
+                        if (newRequestBean.getCode() == 1) {
+                            ToastUtil.showToast(newRequestBean.getMessage());
                             LoginActivity.Start(ResourceDetailActivity.this);
                         } else {
                             OnFreshComments();

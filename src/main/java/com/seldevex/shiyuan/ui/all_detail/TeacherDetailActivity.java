@@ -202,11 +202,11 @@ public class TeacherDetailActivity extends BaseActivity<ActivityAllDetailBinding
                     }
 
                     @Override
-                    public void onNext(AllDetailBean gankIoDataBean) {
+                    public void onNext(AllDetailBean detailBean) {
                         // id and type are overwritten with the server's values before
                         // OnFreshComments runs. From here on, comment paging and new comments use
                         // the server's id and type, not the ones from the intent.
-                        allBeatilBean = gankIoDataBean;
+                        allBeatilBean = detailBean;
                         uid = String.valueOf(allBeatilBean.getUid());
                         id = allBeatilBean.getId();
                         type = allBeatilBean.getType();
@@ -215,23 +215,23 @@ public class TeacherDetailActivity extends BaseActivity<ActivityAllDetailBinding
                         // point type is still 0.
                         OnFreshComments();
 
-                        bindingView.setBean(gankIoDataBean);
+                        bindingView.setBean(detailBean);
                         bindingView.executePendingBindings();
 
                         bindingView.btnFenxiangInvitation.setOnClickListener(
                                 v -> mSharePopupWindow.showPopupWindow()
                         );
-                        bindingView.tvUsernameInvitation.setText(gankIoDataBean.getAuthor());
-                        bindingView.tvClassInvitation.setText(gankIoDataBean.getIdentity());
+                        bindingView.tvUsernameInvitation.setText(detailBean.getAuthor());
+                        bindingView.tvClassInvitation.setText(detailBean.getIdentity());
                         bindingView.tvOwernInvitation.setText("楼主");
-                        bindingView.tvDateInvitation.setText(gankIoDataBean.getTime());
+                        bindingView.tvDateInvitation.setText(detailBean.getTime());
 //                        title
-                        bindingView.tvTitleInvitation.setText(gankIoDataBean.getTitle());
+                        bindingView.tvTitleInvitation.setText(detailBean.getTitle());
 
-                        if (gankIoDataBean.getImgUrl() != null) {
-                            ImgLoadUtil.displayCircle(bindingView.ivHead, gankIoDataBean.getImgUrl());
+                        if (detailBean.getImgUrl() != null) {
+                            ImgLoadUtil.displayCircle(bindingView.ivHead, detailBean.getImgUrl());
                             bindingView.ivShowTeacher.setVisibility(View.VISIBLE);
-                            ImgLoadUtil.displayRandom(3, gankIoDataBean.getImgUrl(), bindingView.ivShowTeacher);
+                            ImgLoadUtil.displayRandom(3, detailBean.getImgUrl(), bindingView.ivShowTeacher);
                         } else {
                             // With no image URL, the avatar address is built from uid. That is why
                             // uid has to be assigned above this line.
@@ -239,11 +239,11 @@ public class TeacherDetailActivity extends BaseActivity<ActivityAllDetailBinding
                             bindingView.ivShowTeacher.setVisibility(View.GONE);
                         }
 
-                        if (gankIoDataBean.getContent() != null) {
+                        if (detailBean.getContent() != null) {
                             bindingView.webviewDetail.setVisibility(View.VISIBLE);
                             // A null base URL loads the formatted HTML with no origin, so relative
                             // links inside the content do not resolve against any site.
-                            bindingView.webviewDetail.loadDataWithBaseURL(null, HtmlFormat.getNewContent(gankIoDataBean.getContent()), "text/html", "utf-8", null);
+                            bindingView.webviewDetail.loadDataWithBaseURL(null, HtmlFormat.getNewContent(detailBean.getContent()), "text/html", "utf-8", null);
                         } else {
                             bindingView.webviewDetail.setVisibility(View.GONE);
                         }
@@ -251,9 +251,9 @@ public class TeacherDetailActivity extends BaseActivity<ActivityAllDetailBinding
                         // The attachment strip is shown only for a non-null, non-empty list.
                         // Otherwise it is hidden, so a stale list from an earlier bind never stays
                         // visible.
-                        if (gankIoDataBean.getAttBean() != null && !gankIoDataBean.getAttBean().isEmpty()) {
+                        if (detailBean.getAttBean() != null && !detailBean.getAttBean().isEmpty()) {
                             bindingView.rvAttachentAllDetailAc.setVisibility(View.VISIBLE);
-                            List<AllDetailBean.AttBean> attBeans = gankIoDataBean.getAttBean();
+                            List<AllDetailBean.AttBean> attBeans = detailBean.getAttBean();
                             LinearLayoutManager layoutManager = new LinearLayoutManager(TeacherDetailActivity.this);
                             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                             bindingView.rvAttachentAllDetailAc.setLayoutManager(layoutManager);
@@ -264,9 +264,9 @@ public class TeacherDetailActivity extends BaseActivity<ActivityAllDetailBinding
                             bindingView.rvAttachentAllDetailAc.setVisibility(View.GONE);
                         }
 
-                        bindingView.btntZanInvitation.setText("赞：" + gankIoDataBean.getFabulous());
-                        bindingView.btntLiulanInvitation.setText("浏览：" + gankIoDataBean.getLook());
-                        bindingView.btntFenxiangInvitation.setText("分享：" + gankIoDataBean.getShare());
+                        bindingView.btntZanInvitation.setText("赞：" + detailBean.getFabulous());
+                        bindingView.btntLiulanInvitation.setText("浏览：" + detailBean.getLook());
+                        bindingView.btntFenxiangInvitation.setText("分享：" + detailBean.getShare());
                     }
                 });
         addSubscription(subscription);
