@@ -133,19 +133,19 @@ public class CoummunityFragment extends BaseFragment<FragmentCoummunityBinding> 
             @Override
             public void loadSuccess(Object object) {
                 showContentView();
-                CommunityBean gankIoDataBean = (CommunityBean) object;
+                CommunityBean communityBean = (CommunityBean) object;
                 // Page 1 comes from the first load or a pull-to-refresh. It replaces the whole
                 // list and, if not empty, refreshes the cache.
                 if (mPage == 1) {
                     //下拉刷新的为第一次加载，需要去缓存
-                    if (gankIoDataBean != null && gankIoDataBean.getData() != null && gankIoDataBean.getData().size() > 0) {
-                        setAdapter(gankIoDataBean);
+                    if (communityBean != null && communityBean.getData() != null && communityBean.getData().size() > 0) {
+                        setAdapter(communityBean);
                         //sav不为空，则缓存
 
                         mACache.remove(Constants.GANK_ANDROID);
                         // The old entry is removed before the fresh first page is stored under the
                         // same key with a lifetime of 30 * 1000.
-                        mACache.put(Constants.GANK_ANDROID, gankIoDataBean, 30 * 1000);
+                        mACache.put(Constants.GANK_ANDROID, communityBean, 30 * 1000);
                     } else {
                         //属于没有数据的状态
                         bindingView.xrvCoummunity.setVisibility(View.GONE);
@@ -155,9 +155,9 @@ public class CoummunityFragment extends BaseFragment<FragmentCoummunityBinding> 
                 } else {
                     // On later pages, a non-empty result is appended. A null or empty page ends
                     // load-more.
-                    if (gankIoDataBean != null && gankIoDataBean.getData() != null && gankIoDataBean.getData().size() > 0) {
+                    if (communityBean != null && communityBean.getData() != null && communityBean.getData().size() > 0) {
                         bindingView.xrvCoummunity.refreshComplete();
-                        mAndroidAdapter.addAll(gankIoDataBean.getData());
+                        mAndroidAdapter.addAll(communityBean.getData());
                         mAndroidAdapter.notifyDataSetChanged();
 
                     } else {

@@ -123,18 +123,18 @@ public class TeacherFragment extends BaseFragment<FragmentTeacherBinding> {
             @Override
             public void loadSuccess(Object object) {
                 showContentView();
-                ExpertTeacherBean gankIoDataBean = (ExpertTeacherBean) object;
+                ExpertTeacherBean teacherBean = (ExpertTeacherBean) object;
                 // A null or empty first page leaves the current list on screen without an
                 // empty-state view.
                 if (mPage == 1) {
                     //下拉刷新的为第一次加载，需要去缓存
-                    if (gankIoDataBean != null && gankIoDataBean.getData() != null && gankIoDataBean.getData().size() > 0) {
-                        setAdapter(gankIoDataBean);
+                    if (teacherBean != null && teacherBean.getData() != null && teacherBean.getData().size() > 0) {
+                        setAdapter(teacherBean);
                         //sav不为空，则缓存
                         mACache.remove(Constants.GANK_ANDROID);
                         // This uses the same key, Constants.GANK_ANDROID, as CoummunityFragment,
                         // so the latest first page from either fragment overwrites the other's.
-                        mACache.put(Constants.GANK_ANDROID, gankIoDataBean, 30 * 1000);
+                        mACache.put(Constants.GANK_ANDROID, teacherBean, 30 * 1000);
 
                     } else {
                         bindingView.xrvTeacher.refreshComplete();
@@ -142,15 +142,15 @@ public class TeacherFragment extends BaseFragment<FragmentTeacherBinding> {
 
                 } else {
                     bindingView.xrvTeacher.refreshComplete();
-                    if (gankIoDataBean != null && gankIoDataBean.getData() != null && gankIoDataBean.getData().size() > 0) {
-                        mAndroidAdapter.addAll(gankIoDataBean.getData());
+                    if (teacherBean != null && teacherBean.getData() != null && teacherBean.getData().size() > 0) {
+                        mAndroidAdapter.addAll(teacherBean.getData());
                         mAndroidAdapter.notifyDataSetChanged();
 
                     }
                     // A page shorter than 10 is treated as the last one. For example, 7 items on
                     // page 3 stops load-more. A full page of 10 allows one more request, and an
                     // empty reply to that also stops it.
-                    if (gankIoDataBean == null || gankIoDataBean.getData() == null || gankIoDataBean.getData().size() < 10) {
+                    if (teacherBean == null || teacherBean.getData() == null || teacherBean.getData().size() < 10) {
                         bindingView.xrvTeacher.noMoreLoading();
                     }
                 }
