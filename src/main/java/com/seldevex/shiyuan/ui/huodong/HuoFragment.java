@@ -166,11 +166,11 @@ public class HuoFragment extends Fragment {
         MyHttpUtils.build().url(url).onExecute(new StringCallBack() {
             @Override
             public void onSucceed(String result) {
-                HuoDetailBean hotMovieBean = new Gson().fromJson(result, HuoDetailBean.class);
+                HuoDetailBean huoDetailBean = new Gson().fromJson(result, HuoDetailBean.class);
                 // A missing response, section or data list shows the "no activities" hint in place
                 // of the list. An empty but present list still takes the list branch and shows
                 // zero rows.
-                if (hotMovieBean == null || hotMovieBean.getUnActivity() == null || hotMovieBean.getUnActivity().getUnData() == null) {
+                if (huoDetailBean == null || huoDetailBean.getUnActivity() == null || huoDetailBean.getUnActivity().getUnData() == null) {
                     mRecyclerView.setVisibility(View.GONE);
                     mTvTiShi.setVisibility(View.VISIBLE);
                     mTvTiShi.setText("暂时没有活动");
@@ -179,21 +179,21 @@ public class HuoFragment extends Fragment {
                     mTvTiShi.setVisibility(View.GONE);
                     // Each server entry is copied into a fresh HuoBean tagged with its category
                     // label. setUserId is called twice with the same value.
-                    for (int i = 0; i < hotMovieBean.getUnActivity().getUnData().size(); i++) {
+                    for (int i = 0; i < huoDetailBean.getUnActivity().getUnData().size(); i++) {
                         HuoBean projectBean = new HuoBean();
-                        projectBean.setImgUrl(hotMovieBean.getUnActivity().getUnData().get(i).getImgUrl());
-                        projectBean.setId(hotMovieBean.getUnActivity().getUnData().get(i).getId());
-                        projectBean.setType(hotMovieBean.getUnActivity().getUnData().get(i).getType());
+                        projectBean.setImgUrl(huoDetailBean.getUnActivity().getUnData().get(i).getImgUrl());
+                        projectBean.setId(huoDetailBean.getUnActivity().getUnData().get(i).getId());
+                        projectBean.setType(huoDetailBean.getUnActivity().getUnData().get(i).getType());
                         projectBean.setStateType("我参与的");
-                        projectBean.setTitle(hotMovieBean.getUnActivity().getUnData().get(i).getTitle());
-                        projectBean.setDatetime(hotMovieBean.getUnActivity().getUnData().get(i).getDatetime());
-                        projectBean.setUserId(hotMovieBean.getUnActivity().getUnData().get(i).getUserId());
-                        projectBean.setUserName(hotMovieBean.getUnActivity().getUnData().get(i).getUserName());
-                        projectBean.setStartTime(hotMovieBean.getUnActivity().getUnData().get(i).getStartTime());
-                        projectBean.setEndTime(hotMovieBean.getUnActivity().getUnData().get(i).getEndTime());
-                        projectBean.setUserId(hotMovieBean.getUnActivity().getUnData().get(i).getUserId());
-                        projectBean.setStatus(hotMovieBean.getUnActivity().getUnData().get(i).getStatus());
-                        projectBean.setIndex(hotMovieBean.getUnActivity().getUnData().get(i).getIndex());
+                        projectBean.setTitle(huoDetailBean.getUnActivity().getUnData().get(i).getTitle());
+                        projectBean.setDatetime(huoDetailBean.getUnActivity().getUnData().get(i).getDatetime());
+                        projectBean.setUserId(huoDetailBean.getUnActivity().getUnData().get(i).getUserId());
+                        projectBean.setUserName(huoDetailBean.getUnActivity().getUnData().get(i).getUserName());
+                        projectBean.setStartTime(huoDetailBean.getUnActivity().getUnData().get(i).getStartTime());
+                        projectBean.setEndTime(huoDetailBean.getUnActivity().getUnData().get(i).getEndTime());
+                        projectBean.setUserId(huoDetailBean.getUnActivity().getUnData().get(i).getUserId());
+                        projectBean.setStatus(huoDetailBean.getUnActivity().getUnData().get(i).getStatus());
+                        projectBean.setIndex(huoDetailBean.getUnActivity().getUnData().get(i).getIndex());
                         mProjectBean.add(projectBean);
                     }
 
@@ -216,25 +216,25 @@ public class HuoFragment extends Fragment {
         MyHttpUtils.build().url(url).onExecute(new StringCallBack() {
             @Override
             public void onSucceed(String result) {
-                HuoDetailBean hotMovieBean = new Gson().fromJson(result, HuoDetailBean.class);
-                if (hotMovieBean != null && null != hotMovieBean.getInActivity() && null != hotMovieBean.getInActivity().getInData()) {
+                HuoDetailBean huoDetailBean = new Gson().fromJson(result, HuoDetailBean.class);
+                if (huoDetailBean != null && null != huoDetailBean.getInActivity() && null != huoDetailBean.getInActivity().getInData()) {
                     mRecyclerView.setVisibility(View.VISIBLE);
                     mTvTiShi.setVisibility(View.GONE);
-                    for (int i = 0; i < hotMovieBean.getInActivity().getInData().size(); i++) {
+                    for (int i = 0; i < huoDetailBean.getInActivity().getInData().size(); i++) {
                         HuoBean projectBean = new HuoBean();
-                        projectBean.setImgUrl(hotMovieBean.getInActivity().getInData().get(i).getImgUrl());
-                        projectBean.setId(hotMovieBean.getInActivity().getInData().get(i).getId());
-                        projectBean.setType(hotMovieBean.getInActivity().getInData().get(i).getType());
+                        projectBean.setImgUrl(huoDetailBean.getInActivity().getInData().get(i).getImgUrl());
+                        projectBean.setId(huoDetailBean.getInActivity().getInData().get(i).getId());
+                        projectBean.setType(huoDetailBean.getInActivity().getInData().get(i).getType());
                         projectBean.setStateType("我发起的");
-                        projectBean.setTitle(hotMovieBean.getInActivity().getInData().get(i).getTitle());
-                        projectBean.setDatetime(hotMovieBean.getInActivity().getInData().get(i).getDatetime());
-                        projectBean.setUserId(hotMovieBean.getInActivity().getInData().get(i).getUserId());
-                        projectBean.setUserName(hotMovieBean.getInActivity().getInData().get(i).getUserName());
-                        projectBean.setStartTime(hotMovieBean.getInActivity().getInData().get(i).getStartTime());
-                        projectBean.setEndTime(hotMovieBean.getInActivity().getInData().get(i).getEndTime());
-                        projectBean.setUserId(hotMovieBean.getInActivity().getInData().get(i).getUserId());
-                        projectBean.setStatus(hotMovieBean.getInActivity().getInData().get(i).getStatus());
-                        projectBean.setIndex(hotMovieBean.getInActivity().getInData().get(i).getIndex());
+                        projectBean.setTitle(huoDetailBean.getInActivity().getInData().get(i).getTitle());
+                        projectBean.setDatetime(huoDetailBean.getInActivity().getInData().get(i).getDatetime());
+                        projectBean.setUserId(huoDetailBean.getInActivity().getInData().get(i).getUserId());
+                        projectBean.setUserName(huoDetailBean.getInActivity().getInData().get(i).getUserName());
+                        projectBean.setStartTime(huoDetailBean.getInActivity().getInData().get(i).getStartTime());
+                        projectBean.setEndTime(huoDetailBean.getInActivity().getInData().get(i).getEndTime());
+                        projectBean.setUserId(huoDetailBean.getInActivity().getInData().get(i).getUserId());
+                        projectBean.setStatus(huoDetailBean.getInActivity().getInData().get(i).getStatus());
+                        projectBean.setIndex(huoDetailBean.getInActivity().getInData().get(i).getIndex());
                         mProjectBean.add(projectBean);
                     }
                     setAdapter(mProjectBean);
@@ -261,10 +261,10 @@ public class HuoFragment extends Fragment {
         MyHttpUtils.build().url(url).onExecute(new StringCallBack() {
             @Override
             public void onSucceed(String result) {
-                HuoDetailBean hotMovieBean = new Gson().fromJson(result, HuoDetailBean.class);
+                HuoDetailBean huoDetailBean = new Gson().fromJson(result, HuoDetailBean.class);
                 // The first menu item's title comes from ButtonData, when the response has one.
-                if (hotMovieBean != null && hotMovieBean.getButtonData() != null) {
-                    menu.getItem(0).setTitle(hotMovieBean.getButtonData().getTitle());
+                if (huoDetailBean != null && huoDetailBean.getButtonData() != null) {
+                    menu.getItem(0).setTitle(huoDetailBean.getButtonData().getTitle());
                 }
             }
 
@@ -281,8 +281,8 @@ public class HuoFragment extends Fragment {
         MyHttpUtils.build().url(url).onExecute(new StringCallBack() {
             @Override
             public void onSucceed(String result) {
-                HuoDetailBean hotMovieBean = new Gson().fromJson(result, HuoDetailBean.class);
-                if (hotMovieBean != null && hotMovieBean.getButtonData() != null && hotMovieBean.getButtonData().getTitle() != null) {
+                HuoDetailBean huoDetailBean = new Gson().fromJson(result, HuoDetailBean.class);
+                if (huoDetailBean != null && huoDetailBean.getButtonData() != null && huoDetailBean.getButtonData().getTitle() != null) {
                     menu.findItem(R.id.action_project_train).setVisible(true);
                 } else {
                     menu.findItem(R.id.action_project_train).setVisible(false);

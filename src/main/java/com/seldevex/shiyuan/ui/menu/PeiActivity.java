@@ -66,60 +66,60 @@ public class PeiActivity extends BaseActivity<ActivityPeiBinding> {
                     }
 
                     @Override
-                    public void onNext(PersonDetailBean hotMovieBean) {
-                        if (hotMovieBean != null && hotMovieBean.getData() != null && hotMovieBean.getData().size() > 0) {
-                            fragmentCount = hotMovieBean.getData().size();
+                    public void onNext(PersonDetailBean personDetailBean) {
+                        if (personDetailBean != null && personDetailBean.getData() != null && personDetailBean.getData().size() > 0) {
+                            fragmentCount = personDetailBean.getData().size();
                             for (int i = 0; i < fragmentCount; i++) {
                                 if(mTitle.equals("我的研修")){
-                                    mTitleList.add(hotMovieBean.getData().get(i).getName());
-                                    HuoFragment trainFragment = HuoFragment.newInstance(hotMovieBean.getData().get(i).getDataUrl());
+                                    mTitleList.add(personDetailBean.getData().get(i).getName());
+                                    HuoFragment trainFragment = HuoFragment.newInstance(personDetailBean.getData().get(i).getDataUrl());
                                     mFragmentList.add(trainFragment);
                                 }else if(mTitle.equals("我的培训")&&fragmentCount==2){
-                                    mTitleList.add(hotMovieBean.getData().get(i).getName());
-                                    ProjectFragment oneFragment = ProjectFragment.newInstance(hotMovieBean.getData().get(i).getDataUrl());
+                                    mTitleList.add(personDetailBean.getData().get(i).getName());
+                                    ProjectFragment oneFragment = ProjectFragment.newInstance(personDetailBean.getData().get(i).getDataUrl());
                                     mFragmentList.add(oneFragment);
                                 }else if(mTitle.equals("我的培训")&&fragmentCount==1){
-                                    mTitleList.add(hotMovieBean.getData().get(i).getName());
-                                    ProjectFragment oneFragment = ProjectFragment.newInstance(hotMovieBean.getDataUrl());
+                                    mTitleList.add(personDetailBean.getData().get(i).getName());
+                                    ProjectFragment oneFragment = ProjectFragment.newInstance(personDetailBean.getDataUrl());
                                     mFragmentList.add(oneFragment);
                                 }else if(mTitle.equals("我的资源")||mTitle.equals("我的研修资源")){
-                                    mTitleList.add(hotMovieBean.getData().get(i).getName());
-                                    ResourceFragment trainFragment = ResourceFragment.newInstance(hotMovieBean.getDataUrl());
+                                    mTitleList.add(personDetailBean.getData().get(i).getName());
+                                    ResourceFragment trainFragment = ResourceFragment.newInstance(personDetailBean.getDataUrl());
                                     mFragmentList.add(trainFragment);
                                 }else if(mTitle.equals("我的日志")||mTitle.equals("我的研修日志")||mTitle.equals("我的教学")){
-                                    mTitleList.add(hotMovieBean.getData().get(i).getName());
-                                    RecordFragment trainFragment = RecordFragment.newInstance(hotMovieBean.getDataUrl());
+                                    mTitleList.add(personDetailBean.getData().get(i).getName());
+                                    RecordFragment trainFragment = RecordFragment.newInstance(personDetailBean.getDataUrl());
                                     mFragmentList.add(trainFragment);
                                 }else {
-                                    if (hotMovieBean.getData().get(i).getName().equals("我的日志")) {
-                                        mTitleList.add(hotMovieBean.getData().get(i).getName());
-                                        RecordFragment trainFragment = RecordFragment.newInstance(hotMovieBean.getDataUrl());
+                                    if (personDetailBean.getData().get(i).getName().equals("我的日志")) {
+                                        mTitleList.add(personDetailBean.getData().get(i).getName());
+                                        RecordFragment trainFragment = RecordFragment.newInstance(personDetailBean.getDataUrl());
                                         mFragmentList.add(trainFragment);
                                     } else {
-                                        mTitleList.add(hotMovieBean.getData().get(i).getName());
-                                        PersonDetailFragment trainFragment = PersonDetailFragment.newInstance(hotMovieBean.getData().get(i).getDataUrl());
+                                        mTitleList.add(personDetailBean.getData().get(i).getName());
+                                        PersonDetailFragment trainFragment = PersonDetailFragment.newInstance(personDetailBean.getData().get(i).getDataUrl());
                                         mFragmentList.add(trainFragment);
                                     }
                                 }
                             }
                         } else {
                             fragmentCount = 1;
-                            mTitleList.add(hotMovieBean.getTitle());
+                            mTitleList.add(personDetailBean.getTitle());
                             bindingView.tabPeiBook.setVisibility(View.GONE);
                             if(mTitle.equals("我的研修")){
-                                HuoFragment trainFragment = HuoFragment.newInstance(hotMovieBean.getDataUrl());
+                                HuoFragment trainFragment = HuoFragment.newInstance(personDetailBean.getDataUrl());
                                 mFragmentList.add(trainFragment);
                             }else if(mTitle.equals("我的培训")){
-                                ProjectFragment oneFragment = ProjectFragment.newInstance(hotMovieBean.getDataUrl());
+                                ProjectFragment oneFragment = ProjectFragment.newInstance(personDetailBean.getDataUrl());
                                 mFragmentList.add(oneFragment);
                             }else if(mTitle.equals("我的资源")||mTitle.equals("我的研修资源")){
-                                ResourceFragment trainFragment = ResourceFragment.newInstance(hotMovieBean.getDataUrl());
+                                ResourceFragment trainFragment = ResourceFragment.newInstance(personDetailBean.getDataUrl());
                                 mFragmentList.add(trainFragment);
                             }else if(mTitle.equals("我的日志")||mTitle.equals("我的研修日志")||mTitle.equals("我的教学")){
-                                RecordFragment trainFragment = RecordFragment.newInstance(hotMovieBean.getDataUrl());
+                                RecordFragment trainFragment = RecordFragment.newInstance(personDetailBean.getDataUrl());
                                 mFragmentList.add(trainFragment);
                             }else {
-                                mFragmentList.add(PersonDetailFragment.newInstance(hotMovieBean.getDataUrl()));
+                                mFragmentList.add(PersonDetailFragment.newInstance(personDetailBean.getDataUrl()));
                             }
                         }
                         MyFragmentPagerAdapter adapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), mFragmentList, mTitleList);

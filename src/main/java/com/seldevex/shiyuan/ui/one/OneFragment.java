@@ -26,7 +26,7 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
     private boolean isPrepared = false;
     private boolean isFirst = true;
     private int mPage = 1;
-    private ProjectBean mHotMovieBean;
+    private ProjectBean mProjectBean;
     private OneAdapter oneAdapter;
     private ACache aCache;
 
@@ -47,18 +47,18 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
         aCache = ACache.get(getActivity());
         oneAdapter = new OneAdapter(activity);
         mModel = new GankOtherModel();
-        loadHotMovie();
+        loadProjects();
         bindingView.listOne.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 mPage = 1;
-                loadHotMovie();
+                loadProjects();
             }
 
             @Override
             public void onLoadMore() {
                 mPage++;
-                loadHotMovie();
+                loadProjects();
             }
         });
         isPrepared = true;
@@ -70,34 +70,34 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
         if (!isPrepared || !mIsVisible || !isFirst) {
             return;
         }
-        if (null == mHotMovieBean || null == mHotMovieBean.getData() || mHotMovieBean.getData().size() <= 0) {
+        if (null == mProjectBean || null == mProjectBean.getData() || mProjectBean.getData().size() <= 0) {
             postDelayLoad();
         } else {
             showContentView();
-            mHotMovieBean = (ProjectBean) aCache.getAsObject(Constants.XIANG_MU);
-            setAdapter(mHotMovieBean);
+            mProjectBean = (ProjectBean) aCache.getAsObject(Constants.XIANG_MU);
+            setAdapter(mProjectBean);
         }
     }
 
-    private void loadHotMovie() {
+    private void loadProjects() {
         mModel.setPageindex(mPage);
         mModel.getApiSeverProject(new RequestImpl() {
             @Override
             public void loadSuccess(Object object) {
                 showContentView();
-                ProjectBean hotMovieBean = (ProjectBean) object;
+                ProjectBean projectBean = (ProjectBean) object;
                 if (mPage == 1) {
-                    if (null != hotMovieBean && null != hotMovieBean.getData() && hotMovieBean.getData().size() > 0) {
+                    if (null != projectBean && null != projectBean.getData() && projectBean.getData().size() > 0) {
                         aCache.remove(Constants.XIANG_MU);
-                        aCache.put(Constants.XIANG_MU, hotMovieBean, 43200);
-                        setAdapter(hotMovieBean);
+                        aCache.put(Constants.XIANG_MU, projectBean, 43200);
+                        setAdapter(projectBean);
                     } else {
                         bindingView.listOne.refreshComplete();
                     }
                 } else {
-                    if (null != hotMovieBean && hotMovieBean.getData() != null && hotMovieBean.getData().size() > 0) {
+                    if (null != projectBean && projectBean.getData() != null && projectBean.getData().size() > 0) {
                         bindingView.listOne.refreshComplete();
-                        oneAdapter.addAll(hotMovieBean.getData());
+                        oneAdapter.addAll(projectBean.getData());
                         oneAdapter.notifyDataSetChanged();
                     } else {
                         bindingView.listOne.noMoreLoading();
@@ -123,9 +123,9 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
         });
     }
 
-    private void setAdapter(ProjectBean hotMovieBean) {
+    private void setAdapter(ProjectBean projectBean) {
         oneAdapter.clear();
-        oneAdapter.addAll(hotMovieBean.getData());
+        oneAdapter.addAll(projectBean.getData());
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         bindingView.listOne.setLayoutManager(mLayoutManager);
@@ -140,7 +140,7 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
             bindingView.listOne.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    loadHotMovie();
+                    loadProjects();
                 }
             }, 150);
         }
@@ -148,7 +148,7 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
 
     @Override
     protected void onRefresh() {
-        loadHotMovie();
+        loadProjects();
     }
 
     @Override

@@ -152,20 +152,20 @@ public class ProjectFragment extends Fragment {
         MyHttpUtils.build().url(url).onExecute(new StringCallBack() {
             @Override
             public void onSucceed(String s) {
-                ProjectDetailBean hotMovieBean = new Gson().fromJson(s, ProjectDetailBean.class);
-                if (hotMovieBean != null && hotMovieBean.getDownProject() != null && hotMovieBean.getDownProject().getDownData() != null) {
+                ProjectDetailBean projectDetailBean = new Gson().fromJson(s, ProjectDetailBean.class);
+                if (projectDetailBean != null && projectDetailBean.getDownProject() != null && projectDetailBean.getDownProject().getDownData() != null) {
                     mXecyclerView.setVisibility(View.VISIBLE);
                     mTvTiShi.setVisibility(View.GONE);
-                    for (int i = 0; i < hotMovieBean.getDownProject().getDownData().size(); i++) {
+                    for (int i = 0; i < projectDetailBean.getDownProject().getDownData().size(); i++) {
                         ProjectBean projectBean = new ProjectBean();
-                        projectBean.setCycle(hotMovieBean.getDownProject().getDownData().get(i).getCycle());
-                        projectBean.setId(hotMovieBean.getDownProject().getDownData().get(i).getId());
-                        projectBean.setImgurl(hotMovieBean.getDownProject().getDownData().get(i).getImgurl());
+                        projectBean.setCycle(projectDetailBean.getDownProject().getDownData().get(i).getCycle());
+                        projectBean.setId(projectDetailBean.getDownProject().getDownData().get(i).getId());
+                        projectBean.setImgurl(projectDetailBean.getDownProject().getDownData().get(i).getImgurl());
                         projectBean.setStateType("已结束的项目");
-                        projectBean.setTitle(hotMovieBean.getDownProject().getDownData().get(i).getTitle());
-                        projectBean.setType(hotMovieBean.getDownProject().getDownData().get(i).getType());
-                        projectBean.setYear(hotMovieBean.getDownProject().getDownData().get(i).getYear());
-                        projectBean.setUrl(hotMovieBean.getDownProject().getDownData().get(i).getUrl());
+                        projectBean.setTitle(projectDetailBean.getDownProject().getDownData().get(i).getTitle());
+                        projectBean.setType(projectDetailBean.getDownProject().getDownData().get(i).getType());
+                        projectBean.setYear(projectDetailBean.getDownProject().getDownData().get(i).getYear());
+                        projectBean.setUrl(projectDetailBean.getDownProject().getDownData().get(i).getUrl());
                         mProjectBean.add(projectBean);
                     }
                     setAdapter(mProjectBean);
@@ -194,21 +194,21 @@ public class ProjectFragment extends Fragment {
                 .onExecute(new StringCallBack() {
                     @Override
                     public void onSucceed(String s) {
-                        ProjectDetailBean hotMovieBean = new Gson().fromJson(s, ProjectDetailBean.class);
+                        ProjectDetailBean projectDetailBean = new Gson().fromJson(s, ProjectDetailBean.class);
                         //组装进行中的项目列表
-                        if (hotMovieBean != null && hotMovieBean.getOnProject() != null && hotMovieBean.getOnProject().getOnData() != null) {
+                        if (projectDetailBean != null && projectDetailBean.getOnProject() != null && projectDetailBean.getOnProject().getOnData() != null) {
                             mXecyclerView.setVisibility(View.VISIBLE);
                             mTvTiShi.setVisibility(View.GONE);
-                            for (int i = 0; i < hotMovieBean.getOnProject().getOnData().size(); i++) {
+                            for (int i = 0; i < projectDetailBean.getOnProject().getOnData().size(); i++) {
                                 ProjectBean projectBean = new ProjectBean();
-                                projectBean.setCycle(hotMovieBean.getOnProject().getOnData().get(i).getCycle());
-                                projectBean.setId(hotMovieBean.getOnProject().getOnData().get(i).getId());
-                                projectBean.setImgurl(hotMovieBean.getOnProject().getOnData().get(i).getImgurl());
+                                projectBean.setCycle(projectDetailBean.getOnProject().getOnData().get(i).getCycle());
+                                projectBean.setId(projectDetailBean.getOnProject().getOnData().get(i).getId());
+                                projectBean.setImgurl(projectDetailBean.getOnProject().getOnData().get(i).getImgurl());
                                 projectBean.setStateType("进行中的项目");
-                                projectBean.setTitle(hotMovieBean.getOnProject().getOnData().get(i).getTitle());
-                                projectBean.setType(hotMovieBean.getOnProject().getOnData().get(i).getType());
-                                projectBean.setYear(hotMovieBean.getOnProject().getOnData().get(i).getYear());
-                                projectBean.setUrl(hotMovieBean.getOnProject().getOnData().get(i).getUrl());
+                                projectBean.setTitle(projectDetailBean.getOnProject().getOnData().get(i).getTitle());
+                                projectBean.setType(projectDetailBean.getOnProject().getOnData().get(i).getType());
+                                projectBean.setYear(projectDetailBean.getOnProject().getOnData().get(i).getYear());
+                                projectBean.setUrl(projectDetailBean.getOnProject().getOnData().get(i).getUrl());
                                 mProjectBean.add(projectBean);
                             }
                             setAdapter(mProjectBean);
@@ -219,10 +219,10 @@ public class ProjectFragment extends Fragment {
                         }
 
                         //激活培训项目按钮对象
-                        if (hotMovieBean != null && hotMovieBean.getButtonData() != null) {
-                            mProjectTrainBean.setTitle(hotMovieBean.getButtonData().getTitle());
-                            mProjectTrainBean.setDataUrl(hotMovieBean.getButtonData().getDataUrl());
-                            mProjectTrainBean.setType(hotMovieBean.getButtonData().getDataUrl());
+                        if (projectDetailBean != null && projectDetailBean.getButtonData() != null) {
+                            mProjectTrainBean.setTitle(projectDetailBean.getButtonData().getTitle());
+                            mProjectTrainBean.setDataUrl(projectDetailBean.getButtonData().getDataUrl());
+                            mProjectTrainBean.setType(projectDetailBean.getButtonData().getDataUrl());
                         }
                     }
 
@@ -242,10 +242,10 @@ public class ProjectFragment extends Fragment {
                 .onExecute(new StringCallBack() {
                     @Override
                     public void onSucceed(String s) {
-                        ProjectDetailBean hotMovieBean = new Gson().fromJson(s, ProjectDetailBean.class);
+                        ProjectDetailBean projectDetailBean = new Gson().fromJson(s, ProjectDetailBean.class);
                         //设置标题显示名称
-                        if (hotMovieBean != null && hotMovieBean.getButtonData() != null) {
-                            menu.getItem(0).setTitle(hotMovieBean.getButtonData().getTitle());
+                        if (projectDetailBean != null && projectDetailBean.getButtonData() != null) {
+                            menu.getItem(0).setTitle(projectDetailBean.getButtonData().getTitle());
                         }
                     }
 
@@ -263,9 +263,9 @@ public class ProjectFragment extends Fragment {
                 .onExecute(new StringCallBack() {
                     @Override
                     public void onSucceed(String s) {
-                        ProjectDetailBean hotMovieBean = new Gson().fromJson(s, ProjectDetailBean.class);
+                        ProjectDetailBean projectDetailBean = new Gson().fromJson(s, ProjectDetailBean.class);
 
-                        if (hotMovieBean == null || hotMovieBean.getButtonData() == null || hotMovieBean.getButtonData().getTitle() == null) {
+                        if (projectDetailBean == null || projectDetailBean.getButtonData() == null || projectDetailBean.getButtonData().getTitle() == null) {
                             menu.findItem(R.id.action_project_train).setVisible(false);
                             menu.findItem(R.id.action_project_train).setCheckable(false);
                         } else {

@@ -75,12 +75,12 @@ public class ResultActivity extends BaseActivity<ActivityResultBinding> {
                     }
 
                     @Override
-                    public void onNext(GainBean hotMovieBean) {
+                    public void onNext(GainBean gainBean) {
                         if (mPage == 1){
-                            if (hotMovieBean != null && hotMovieBean.getData() != null
-                                    && hotMovieBean.getData().size() > 0) {
+                            if (gainBean != null && gainBean.getData() != null
+                                    && gainBean.getData().size() > 0) {
                                 mDouBanTopAdapter.clear();
-                                mDouBanTopAdapter.addAll(hotMovieBean.getData());
+                                mDouBanTopAdapter.addAll(gainBean.getData());
                                 // Layout manager and adapter are attached only once the first page
                                 // has data, so an empty first response leaves the list without an
                                 // adapter.
@@ -94,9 +94,9 @@ public class ResultActivity extends BaseActivity<ActivityResultBinding> {
                                 bindingView.xrvResult.setVisibility(View.GONE);
                             }
                         }else {
-                            if (hotMovieBean != null && hotMovieBean.getData() != null && hotMovieBean.getData().size() > 0) {
+                            if (gainBean != null && gainBean.getData() != null && gainBean.getData().size() > 0) {
                                 bindingView.xrvResult.refreshComplete();
-                                mDouBanTopAdapter.addAll(hotMovieBean.getData());
+                                mDouBanTopAdapter.addAll(gainBean.getData());
                                 mDouBanTopAdapter.notifyDataSetChanged();
                             } else {
                                 // An empty later page means the end of the data; mPage keeps its
