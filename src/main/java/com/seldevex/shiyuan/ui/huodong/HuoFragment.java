@@ -300,19 +300,19 @@ public class HuoFragment extends Fragment {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean aBoolean;
+        boolean handled;
         switch (item.getItemId()) {
             case R.id.action_project_train:
                 // The train action opens LaunchActivity and consumes the event. Everything else
                 // goes to the default handling.
                 LaunchActivity.start(getContext());
-                aBoolean = true;
+                handled = true;
                 break;
             default:
-                aBoolean = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
                 break;
         }
-        return aBoolean;
+        return handled;
     }
 
     private void setAdapter(final ArrayList<HuoBean> mCustomBean) {

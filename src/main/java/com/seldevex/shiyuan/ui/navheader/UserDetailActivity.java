@@ -183,11 +183,11 @@ public class UserDetailActivity extends AppCompatActivity implements View.OnClic
 
 
     @Override
-    public void onRequestPermissionsResult(int keyPermission, @NonNull String[] permissions, @NonNull int[] lResult) {
-        if (keyPermission == KEY_PERMISSION) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        if (requestCode == KEY_PERMISSION) {
             boolean allGranted = true;
             PackageManager pm = getPackageManager();
-            for (int i : lResult) {
+            for (int i : grantResults) {
                 if (i != PackageManager.PERMISSION_GRANTED) {
                     allGranted = false;
                 }
@@ -198,7 +198,7 @@ public class UserDetailActivity extends AppCompatActivity implements View.OnClic
                 ToastUtil.showToast("很抱歉，巧妇难为无米之炊！");
             }
         }
-        super.onRequestPermissionsResult(keyPermission, permissions, lResult);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
