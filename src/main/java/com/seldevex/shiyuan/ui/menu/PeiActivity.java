@@ -32,7 +32,7 @@ public class PeiActivity extends BaseActivity<ActivityPeiBinding> {
     private static TeacherApplication appContext;
     private int mId;
     private String mTitle;
-    private String mMessage;
+    private String mTicket;
     private int fragmentCount;
     private ArrayList<Fragment> mFragmentList = new ArrayList<>();
     private ArrayList<String> mTitleList = new ArrayList<>();
@@ -50,8 +50,8 @@ public class PeiActivity extends BaseActivity<ActivityPeiBinding> {
     }
 
     private void loadData() {
-        mMessage = SPUtils.getString("ticket", "");
-        Subscription get = HttpClient.Builder.getApiServer().getPersonDetail(mId,mMessage)
+        mTicket = SPUtils.getString("ticket", "");
+        Subscription subscription = HttpClient.Builder.getApiServer().getPersonDetail(mId,mTicket)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PersonDetailBean>() {
@@ -134,7 +134,7 @@ public class PeiActivity extends BaseActivity<ActivityPeiBinding> {
                         bindingView.tabPeiBook.setupWithViewPager(bindingView.vpPeiBook);
                     }
                 });
-        addSubscription(get);
+        addSubscription(subscription);
     }
 
     @Override
