@@ -257,8 +257,7 @@ public class TeacherDetailActivity extends BaseActivity<ActivityAllDetailBinding
                             LinearLayoutManager layoutManager = new LinearLayoutManager(TeacherDetailActivity.this);
                             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                             bindingView.rvAttachentAllDetailAc.setLayoutManager(layoutManager);
-                            AttBeanAdatper adatper = new AttBeanAdatper(attBeans);
-                            bindingView.rvAttachentAllDetailAc.setAdapter(adatper);
+                            bindingView.rvAttachentAllDetailAc.setAdapter(new AttBeanAdatper(attBeans));
 
                         } else {
                             bindingView.rvAttachentAllDetailAc.setVisibility(View.GONE);

@@ -58,10 +58,9 @@ public class HuoAdapter extends RecyclerView.Adapter<HuoAdapter.MyViewHolder> {
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent,
                                            int viewType) {
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(
+        return new MyViewHolder(LayoutInflater.from(
                 mContext).inflate(R.layout.item_huo_detail, parent,
                 false));
-        return holder;
     }
 
     @Override

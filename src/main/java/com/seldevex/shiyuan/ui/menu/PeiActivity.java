@@ -72,33 +72,26 @@ public class PeiActivity extends BaseActivity<ActivityPeiBinding> {
                             for (int i = 0; i < fragmentCount; i++) {
                                 if(mTitle.equals("我的研修")){
                                     mTitleList.add(personDetailBean.getData().get(i).getName());
-                                    HuoFragment trainFragment = HuoFragment.newInstance(personDetailBean.getData().get(i).getDataUrl());
-                                    mFragmentList.add(trainFragment);
+                                    mFragmentList.add(HuoFragment.newInstance(personDetailBean.getData().get(i).getDataUrl()));
                                 }else if(mTitle.equals("我的培训")&&fragmentCount==2){
                                     mTitleList.add(personDetailBean.getData().get(i).getName());
-                                    ProjectFragment oneFragment = ProjectFragment.newInstance(personDetailBean.getData().get(i).getDataUrl());
-                                    mFragmentList.add(oneFragment);
+                                    mFragmentList.add(ProjectFragment.newInstance(personDetailBean.getData().get(i).getDataUrl()));
                                 }else if(mTitle.equals("我的培训")&&fragmentCount==1){
                                     mTitleList.add(personDetailBean.getData().get(i).getName());
-                                    ProjectFragment oneFragment = ProjectFragment.newInstance(personDetailBean.getDataUrl());
-                                    mFragmentList.add(oneFragment);
+                                    mFragmentList.add(ProjectFragment.newInstance(personDetailBean.getDataUrl()));
                                 }else if(mTitle.equals("我的资源")||mTitle.equals("我的研修资源")){
                                     mTitleList.add(personDetailBean.getData().get(i).getName());
-                                    ResourceFragment trainFragment = ResourceFragment.newInstance(personDetailBean.getDataUrl());
-                                    mFragmentList.add(trainFragment);
+                                    mFragmentList.add(ResourceFragment.newInstance(personDetailBean.getDataUrl()));
                                 }else if(mTitle.equals("我的日志")||mTitle.equals("我的研修日志")||mTitle.equals("我的教学")){
                                     mTitleList.add(personDetailBean.getData().get(i).getName());
-                                    RecordFragment trainFragment = RecordFragment.newInstance(personDetailBean.getDataUrl());
-                                    mFragmentList.add(trainFragment);
+                                    mFragmentList.add(RecordFragment.newInstance(personDetailBean.getDataUrl()));
                                 }else {
                                     if (personDetailBean.getData().get(i).getName().equals("我的日志")) {
                                         mTitleList.add(personDetailBean.getData().get(i).getName());
-                                        RecordFragment trainFragment = RecordFragment.newInstance(personDetailBean.getDataUrl());
-                                        mFragmentList.add(trainFragment);
+                                        mFragmentList.add(RecordFragment.newInstance(personDetailBean.getDataUrl()));
                                     } else {
                                         mTitleList.add(personDetailBean.getData().get(i).getName());
-                                        PersonDetailFragment trainFragment = PersonDetailFragment.newInstance(personDetailBean.getData().get(i).getDataUrl());
-                                        mFragmentList.add(trainFragment);
+                                        mFragmentList.add(PersonDetailFragment.newInstance(personDetailBean.getData().get(i).getDataUrl()));
                                     }
                                 }
                             }
@@ -107,17 +100,13 @@ public class PeiActivity extends BaseActivity<ActivityPeiBinding> {
                             mTitleList.add(personDetailBean.getTitle());
                             bindingView.tabPeiBook.setVisibility(View.GONE);
                             if(mTitle.equals("我的研修")){
-                                HuoFragment trainFragment = HuoFragment.newInstance(personDetailBean.getDataUrl());
-                                mFragmentList.add(trainFragment);
+                                mFragmentList.add(HuoFragment.newInstance(personDetailBean.getDataUrl()));
                             }else if(mTitle.equals("我的培训")){
-                                ProjectFragment oneFragment = ProjectFragment.newInstance(personDetailBean.getDataUrl());
-                                mFragmentList.add(oneFragment);
+                                mFragmentList.add(ProjectFragment.newInstance(personDetailBean.getDataUrl()));
                             }else if(mTitle.equals("我的资源")||mTitle.equals("我的研修资源")){
-                                ResourceFragment trainFragment = ResourceFragment.newInstance(personDetailBean.getDataUrl());
-                                mFragmentList.add(trainFragment);
+                                mFragmentList.add(ResourceFragment.newInstance(personDetailBean.getDataUrl()));
                             }else if(mTitle.equals("我的日志")||mTitle.equals("我的研修日志")||mTitle.equals("我的教学")){
-                                RecordFragment trainFragment = RecordFragment.newInstance(personDetailBean.getDataUrl());
-                                mFragmentList.add(trainFragment);
+                                mFragmentList.add(RecordFragment.newInstance(personDetailBean.getDataUrl()));
                             }else {
                                 mFragmentList.add(PersonDetailFragment.newInstance(personDetailBean.getDataUrl()));
                             }

@@ -27,8 +27,7 @@ public class OnProjectAdapter extends RecyclerView.Adapter<OnProjectAdapter.MyVi
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_project_one, parent, false));
-        return holder;
+        return new MyViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_project_one, parent, false));
     }
 
     @Override
