@@ -17,18 +17,18 @@ import java.util.List;
 
 public class CommentAdapter extends BaseRecyclerViewAdapter<CDateBean.CommentBeanData> {
     private static final String TAG = CommentAdapter.class.getSimpleName() ;
-    private boolean isSetPosition = false;
+    private boolean isFloorCountSet = false;
     private List<CDateBean.CommentBeanData> mCommentBeanDatas;
     private int floor;
 
     public void setCommentBeanDatas(List<CDateBean.CommentBeanData> commentBeanDatas) {
-        this.isSetPosition = false;
+        this.isFloorCountSet = false;
         mCommentBeanDatas = commentBeanDatas;
     }
 
-    public void setPosition(int pos) {
-        if (!isSetPosition) {
-            this.floor = pos ;
+    public void setFloorCount(int count) {
+        if (!isFloorCountSet) {
+            this.floor = count ;
         }
     }
 

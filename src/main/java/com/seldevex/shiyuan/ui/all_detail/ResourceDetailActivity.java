@@ -279,7 +279,7 @@ public class ResourceDetailActivity extends BaseActivity<ActivityAllDetailBindin
                         bindingView.xrCommentInvitation.refreshComplete();
                         bindingView.tvPinglunshuInvitation.setText("全部评论:" + mCommentBean.getCount());
                         // The adapter is given the total count, not the size of this page.
-                        mCommentAdp.setPosition(mCommentBean.getCount());
+                        mCommentAdp.setFloorCount(mCommentBean.getCount());
                         if (mCommentBean != null && mCommentBean.getData() != null && mCommentBean.getData().size() > 0) {
                             mCommentAdp.addAll(mCommentBean.getData());
                             mCommentAdp.notifyDataSetChanged();
@@ -321,7 +321,7 @@ public class ResourceDetailActivity extends BaseActivity<ActivityAllDetailBindin
                     public void call(CDateBean mCommentBean) {
                         bindingView.xrCommentInvitation.refreshComplete();
                         bindingView.tvPinglunshuInvitation.setText("全部评论:" + mCommentBean.getCount());
-                        mCommentAdp.setPosition(mCommentBean.getCount());
+                        mCommentAdp.setFloorCount(mCommentBean.getCount());
                         if (mCommentBean != null && mCommentBean.getData() != null && mCommentBean.getData().size() > 0) {
                             // The list is cleared only when the new first page has data. An empty
                             // response leaves the old comments on screen.

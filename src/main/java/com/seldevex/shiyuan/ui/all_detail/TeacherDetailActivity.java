@@ -284,7 +284,7 @@ public class TeacherDetailActivity extends BaseActivity<ActivityAllDetailBinding
                         // commentBean is dereferenced here, before the null check below
                         // so that check only protects getData().
                         bindingView.tvPinglunshuInvitation.setText("全部评论:" + commentBean.getCount());
-                        mCommentAdp.setPosition(commentBean.getCount());
+                        mCommentAdp.setFloorCount(commentBean.getCount());
                         if (null != commentBean && null != commentBean.getData() && commentBean.getData().size() > 0) {
                             mCommentAdp.addAll(commentBean.getData());
                             mCommentAdp.notifyDataSetChanged();
@@ -325,7 +325,7 @@ public class TeacherDetailActivity extends BaseActivity<ActivityAllDetailBinding
                     public void call(CDateBean commentBean) {
                         bindingView.xrCommentInvitation.refreshComplete();
                         bindingView.tvPinglunshuInvitation.setText("全部评论:" + commentBean.getCount());
-                        mCommentAdp.setPosition(commentBean.getCount());
+                        mCommentAdp.setFloorCount(commentBean.getCount());
                         if (null != commentBean && null != commentBean.getData() && commentBean.getData().size() > 0) {
                             // Clearing happens only when the new page has rows. An empty refresh
                             // keeps the old list on screen and only marks it as having no more to
