@@ -493,9 +493,9 @@ public class TeacherDetailActivity extends BaseActivity<ActivityAllDetailBinding
      * Every extra is stored as a String, and getIntentData parses the numeric ones back. Any other
      * launcher has to follow the same convention, or parsing fails.
      */
-    public static void start(Context mContext, String content, long id, String path, int type, String type_share) {
+    public static void start(Context mContext, String title, long id, String path, int type, String type_share) {
         Intent intent = new Intent(mContext, TeacherDetailActivity.class);
-        intent.putExtra("title", content);
+        intent.putExtra("title", title);
         intent.putExtra("id", String.valueOf(id));
         intent.putExtra("path", path);
         intent.putExtra("type_share", type_share);
