@@ -9,6 +9,7 @@ import com.seldevex.shiyuan.R;
 import com.seldevex.shiyuan.base.BaseFragment;
 import com.seldevex.shiyuan.databinding.FragmentStarTeacherBinding;
 import com.seldevex.shiyuan.http.rx.RxBus;
+import com.seldevex.shiyuan.http.rx.RxCodeConstants;
 import com.seldevex.shiyuan.ui.gank.child.WelfareFragment;
 import com.seldevex.shiyuan.view.MyFragmentPagerAdapter;
 
@@ -73,10 +74,10 @@ public class StarTeacherFragment extends BaseFragment<FragmentStarTeacherBinding
     }
 
     private void initRxBus() {
-        // Listens on RxBus code 0 for Integer events. The subscription is handed to
+        // Listens on RxBus code JUMP_TYPE for Integer events. The subscription is handed to
         // addSubscription with the fragment's other subscriptions.
         Subscription subscription = RxBus.getDefault()
-                .toObservable(0, Integer.class)
+                .toObservable(RxCodeConstants.JUMP_TYPE, Integer.class)
                 .subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer integer) {
