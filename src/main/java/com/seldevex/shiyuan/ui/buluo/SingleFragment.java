@@ -114,7 +114,7 @@ public class SingleFragment extends BaseFragment<FragmentSingleBinding> {
                 mPage = 1;
                 bindingView.xrvSingleBuluo.reset();
 
-                Subscription getData=HttpClient.Builder.getApiServer().getState(String.valueOf(uid), String.valueOf(mPage), String.valueOf(rows))
+                Subscription subscription=HttpClient.Builder.getApiServer().getState(String.valueOf(uid), String.valueOf(mPage), String.valueOf(rows))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<CDateBean>() {
@@ -167,7 +167,7 @@ public class SingleFragment extends BaseFragment<FragmentSingleBinding> {
 
                             }
                         });
-                addSubscription(getData);
+                addSubscription(subscription);
 
             }
 
@@ -188,7 +188,7 @@ public class SingleFragment extends BaseFragment<FragmentSingleBinding> {
      * serves both the first load and load-more.
      */
     private void loadAndroidData(){
-        Subscription getData=HttpClient.Builder.getApiServer().getState(String.valueOf(uid), String.valueOf(mPage), String.valueOf(rows))
+        Subscription subscription=HttpClient.Builder.getApiServer().getState(String.valueOf(uid), String.valueOf(mPage), String.valueOf(rows))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CDateBean>() {
@@ -236,7 +236,7 @@ public class SingleFragment extends BaseFragment<FragmentSingleBinding> {
 
                     }
                 });
-        addSubscription(getData);
+        addSubscription(subscription);
     }
 
     private void setAdapter(CDateBean mAndroidBean) {

@@ -91,7 +91,7 @@ public class SingleOneFragment extends BaseFragment<FragmentSingleBinding> {
                 mPage = 1;
                 // Unlike SingleFragment, the refresh path here does not call reset(); the pull
                 // itself clears noMoreLoading in XRecyclerView before this runs.
-                Subscription getData=HttpClient.Builder.getApiServer().getNote(String.valueOf(uid), String.valueOf(mPage), String.valueOf(rows))
+                Subscription subscription=HttpClient.Builder.getApiServer().getNote(String.valueOf(uid), String.valueOf(mPage), String.valueOf(rows))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<CDateBean>() {
@@ -143,7 +143,7 @@ public class SingleOneFragment extends BaseFragment<FragmentSingleBinding> {
 
                             }
                         });
-                addSubscription(getData);
+                addSubscription(subscription);
             }
 
             @Override
@@ -164,7 +164,7 @@ public class SingleOneFragment extends BaseFragment<FragmentSingleBinding> {
     }
 
     private void loadAndroidData(){
-        Subscription getData=HttpClient.Builder.getApiServer().getNote(String.valueOf(uid), String.valueOf(mPage), String.valueOf(rows))
+        Subscription subscription=HttpClient.Builder.getApiServer().getNote(String.valueOf(uid), String.valueOf(mPage), String.valueOf(rows))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CDateBean>() {
@@ -217,7 +217,7 @@ public class SingleOneFragment extends BaseFragment<FragmentSingleBinding> {
 
                     }
                 });
-        addSubscription(getData);
+        addSubscription(subscription);
     }
 
     /**
