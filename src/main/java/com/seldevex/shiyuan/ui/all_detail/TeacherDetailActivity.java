@@ -82,7 +82,7 @@ public class TeacherDetailActivity extends BaseActivity<ActivityAllDetailBinding
     }
 
     private void initData() {
-        inviTa();
+        loadDetail();
     }
 
     private void initView() {
@@ -180,11 +180,11 @@ public class TeacherDetailActivity extends BaseActivity<ActivityAllDetailBinding
 
     @Override
     protected void onRefresh() {
-        inviTa();
+        loadDetail();
     }
 
     //    请求详情数据
-    private void inviTa() {
+    private void loadDetail() {
         Subscription subscription = HttpClient.Builder.getApiServer()
                 .getDetailTeacher(mPath,id,mType)
                 .subscribeOn(Schedulers.io())
@@ -202,11 +202,11 @@ public class TeacherDetailActivity extends BaseActivity<ActivityAllDetailBinding
                     }
 
                     @Override
-                    public void onNext(AllDetailBean gankIoDataBean) {
+                    public void onNext(AllDetailBean detailBean) {
                         // id and type are overwritten with the server's values before
                         // OnFreshComments runs. From here on, comment paging and new comments use
                         // the server's id and type, not the ones from the intent.
-                        allBeatilBean = gankIoDataBean;
+                        allBeatilBean = detailBean;
                         uid = String.valueOf(allBeatilBean.getUid());
                         id = allBeatilBean.getId();
                         type = allBeatilBean.getType();
@@ -215,23 +215,23 @@ public class TeacherDetailActivity extends BaseActivity<ActivityAllDetailBinding
                         // point type is still 0.
                         OnFreshComments();
 
-                        bindingView.setBean(gankIoDataBean);
+                        bindingView.setBean(detailBean);
                         bindingView.executePendingBindings();
 
                         bindingView.btnFenxiangInvitation.setOnClickListener(
                                 v -> mSharePopupWindow.showPopupWindow()
                         );
-                        bindingView.tvUsernameInvitation.setText(gankIoDataBean.getAuthor());
-                        bindingView.tvClassInvitation.setText(gankIoDataBean.getIdentity());
+                        bindingView.tvUsernameInvitation.setText(detailBean.getAuthor());
+                        bindingView.tvClassInvitation.setText(detailBean.getIdentity());
                         bindingView.tvOwernInvitation.setText("楼主");
-                        bindingView.tvDateInvitation.setText(gankIoDataBean.getTime());
+                        bindingView.tvDateInvitation.setText(detailBean.getTime());
 //                        title
-                        bindingView.tvTitleInvitation.setText(gankIoDataBean.getTitle());
+                        bindingView.tvTitleInvitation.setText(detailBean.getTitle());
 
-                        if (gankIoDataBean.getImgUrl() != null) {
-                            ImgLoadUtil.displayCircle(bindingView.ivHead, gankIoDataBean.getImgUrl());
+                        if (detailBean.getImgUrl() != null) {
+                            ImgLoadUtil.displayCircle(bindingView.ivHead, detailBean.getImgUrl());
                             bindingView.ivShowTeacher.setVisibility(View.VISIBLE);
-                            ImgLoadUtil.displayRandom(3, gankIoDataBean.getImgUrl(), bindingView.ivShowTeacher);
+                            ImgLoadUtil.displayRandom(3, detailBean.getImgUrl(), bindingView.ivShowTeacher);
                         } else {
                             // With no image URL, the avatar address is built from uid. That is why
                             // uid has to be assigned above this line.
@@ -239,11 +239,11 @@ public class TeacherDetailActivity extends BaseActivity<ActivityAllDetailBinding
                             bindingView.ivShowTeacher.setVisibility(View.GONE);
                         }
 
-                        if (gankIoDataBean.getContent() != null) {
+                        if (detailBean.getContent() != null) {
                             bindingView.webviewDetail.setVisibility(View.VISIBLE);
                             // A null base URL loads the formatted HTML with no origin, so relative
                             // links inside the content do not resolve against any site.
-                            bindingView.webviewDetail.loadDataWithBaseURL(null, HtmlFormat.getNewContent(gankIoDataBean.getContent()), "text/html", "utf-8", null);
+                            bindingView.webviewDetail.loadDataWithBaseURL(null, HtmlFormat.getNewContent(detailBean.getContent()), "text/html", "utf-8", null);
                         } else {
                             bindingView.webviewDetail.setVisibility(View.GONE);
                         }
@@ -251,22 +251,21 @@ public class TeacherDetailActivity extends BaseActivity<ActivityAllDetailBinding
                         // The attachment strip is shown only for a non-null, non-empty list.
                         // Otherwise it is hidden, so a stale list from an earlier bind never stays
                         // visible.
-                        if (gankIoDataBean.getAttBean() != null && !gankIoDataBean.getAttBean().isEmpty()) {
+                        if (detailBean.getAttBean() != null && !detailBean.getAttBean().isEmpty()) {
                             bindingView.rvAttachentAllDetailAc.setVisibility(View.VISIBLE);
-                            List<AllDetailBean.AttBean> attBeans = gankIoDataBean.getAttBean();
+                            List<AllDetailBean.AttBean> attBeans = detailBean.getAttBean();
                             LinearLayoutManager layoutManager = new LinearLayoutManager(TeacherDetailActivity.this);
                             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                             bindingView.rvAttachentAllDetailAc.setLayoutManager(layoutManager);
-                            AttBeanAdatper adatper = new AttBeanAdatper(attBeans);
-                            bindingView.rvAttachentAllDetailAc.setAdapter(adatper);
+                            bindingView.rvAttachentAllDetailAc.setAdapter(new AttBeanAdatper(attBeans));
 
                         } else {
                             bindingView.rvAttachentAllDetailAc.setVisibility(View.GONE);
                         }
 
-                        bindingView.btntZanInvitation.setText("赞：" + gankIoDataBean.getFabulous());
-                        bindingView.btntLiulanInvitation.setText("浏览：" + gankIoDataBean.getLook());
-                        bindingView.btntFenxiangInvitation.setText("分享：" + gankIoDataBean.getShare());
+                        bindingView.btntZanInvitation.setText("赞：" + detailBean.getFabulous());
+                        bindingView.btntLiulanInvitation.setText("浏览：" + detailBean.getLook());
+                        bindingView.btntFenxiangInvitation.setText("分享：" + detailBean.getShare());
                     }
                 });
         addSubscription(subscription);
@@ -285,7 +284,7 @@ public class TeacherDetailActivity extends BaseActivity<ActivityAllDetailBinding
                         // commentBean is dereferenced here, before the null check below
                         // so that check only protects getData().
                         bindingView.tvPinglunshuInvitation.setText("全部评论:" + commentBean.getCount());
-                        mCommentAdp.setPosition(commentBean.getCount());
+                        mCommentAdp.setFloorCount(commentBean.getCount());
                         if (null != commentBean && null != commentBean.getData() && commentBean.getData().size() > 0) {
                             mCommentAdp.addAll(commentBean.getData());
                             mCommentAdp.notifyDataSetChanged();
@@ -326,7 +325,7 @@ public class TeacherDetailActivity extends BaseActivity<ActivityAllDetailBinding
                     public void call(CDateBean commentBean) {
                         bindingView.xrCommentInvitation.refreshComplete();
                         bindingView.tvPinglunshuInvitation.setText("全部评论:" + commentBean.getCount());
-                        mCommentAdp.setPosition(commentBean.getCount());
+                        mCommentAdp.setFloorCount(commentBean.getCount());
                         if (null != commentBean && null != commentBean.getData() && commentBean.getData().size() > 0) {
                             // Clearing happens only when the new page has rows. An empty refresh
                             // keeps the old list on screen and only marks it as having no more to
@@ -375,7 +374,7 @@ public class TeacherDetailActivity extends BaseActivity<ActivityAllDetailBinding
         } else {
             msg.description = "来自" + allBeatilBean.getImgUrl();
         }
-        Log.e(TAG, Htmlregex.htmlRegex1(String.valueOf(allBeatilBean.getContent())));
+        Log.e(TAG, Htmlregex.stripHtmlTags(String.valueOf(allBeatilBean.getContent())));
         // The thumbnail is always the app icon scaled to 150x150. The full-size bitmap is recycled
         // once the scaled copy exists, and the scaled one is released by bmpToByteArray's true
         // flag.
@@ -494,9 +493,9 @@ public class TeacherDetailActivity extends BaseActivity<ActivityAllDetailBinding
      * Every extra is stored as a String, and getIntentData parses the numeric ones back. Any other
      * launcher has to follow the same convention, or parsing fails.
      */
-    public static void start(Context mContext, String content, long id, String path, int type, String type_share) {
+    public static void start(Context mContext, String title, long id, String path, int type, String type_share) {
         Intent intent = new Intent(mContext, TeacherDetailActivity.class);
-        intent.putExtra("title", content);
+        intent.putExtra("title", title);
         intent.putExtra("id", String.valueOf(id));
         intent.putExtra("path", path);
         intent.putExtra("type_share", type_share);

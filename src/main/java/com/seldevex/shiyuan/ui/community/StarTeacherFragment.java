@@ -9,6 +9,7 @@ import com.seldevex.shiyuan.R;
 import com.seldevex.shiyuan.base.BaseFragment;
 import com.seldevex.shiyuan.databinding.FragmentStarTeacherBinding;
 import com.seldevex.shiyuan.http.rx.RxBus;
+import com.seldevex.shiyuan.http.rx.RxCodeConstants;
 import com.seldevex.shiyuan.ui.gank.child.WelfareFragment;
 import com.seldevex.shiyuan.view.MyFragmentPagerAdapter;
 
@@ -45,12 +46,12 @@ public class StarTeacherFragment extends BaseFragment<FragmentStarTeacherBinding
         // With only two pages, the offscreen limit of 2 set below keeps both child fragments alive
         // across tab switches.
         MyFragmentPagerAdapter myAdapter = new MyFragmentPagerAdapter(getChildFragmentManager(), mFragments, mTitleList);
-        ((FragmentStarTeacherBinding) bindingView).vpStarTeacher.setAdapter(myAdapter);
+        bindingView.vpStarTeacher.setAdapter(myAdapter);
         //左右各预加载2页
-        ((FragmentStarTeacherBinding) bindingView).vpStarTeacher.setOffscreenPageLimit(2);
+        bindingView.vpStarTeacher.setOffscreenPageLimit(2);
         myAdapter.notifyDataSetChanged();
-        ((FragmentStarTeacherBinding) bindingView).tabStarTeacher.setTabMode(TabLayout.MODE_FIXED);
-        ((FragmentStarTeacherBinding) bindingView).tabStarTeacher.setupWithViewPager(((FragmentStarTeacherBinding) bindingView).vpStarTeacher);
+        bindingView.tabStarTeacher.setTabMode(TabLayout.MODE_FIXED);
+        bindingView.tabStarTeacher.setupWithViewPager(bindingView.vpStarTeacher);
 
         showContentView();
         initRxBus();
@@ -73,10 +74,10 @@ public class StarTeacherFragment extends BaseFragment<FragmentStarTeacherBinding
     }
 
     private void initRxBus() {
-        // Listens on RxBus code 0 for Integer events. The subscription is handed to
+        // Listens on RxBus code JUMP_TYPE for Integer events. The subscription is handed to
         // addSubscription with the fragment's other subscriptions.
         Subscription subscription = RxBus.getDefault()
-                .toObservable(0, Integer.class)
+                .toObservable(RxCodeConstants.JUMP_TYPE, Integer.class)
                 .subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer integer) {
@@ -84,9 +85,9 @@ public class StarTeacherFragment extends BaseFragment<FragmentStarTeacherBinding
                         // Values other than 2 and 4 are ignored.
                         if (integer == 2) {
                             //跳转名师专家
-                            ((FragmentStarTeacherBinding) bindingView).vpStarTeacher.setCurrentItem(1);
+                            bindingView.vpStarTeacher.setCurrentItem(1);
                         } else if (integer == 4) {
-                            ((FragmentStarTeacherBinding) bindingView).vpStarTeacher.setCurrentItem(0);
+                            bindingView.vpStarTeacher.setCurrentItem(0);
                         }
                     }
                 });

@@ -32,7 +32,7 @@ public class PeiActivity extends BaseActivity<ActivityPeiBinding> {
     private static TeacherApplication appContext;
     private int mId;
     private String mTitle;
-    private String mMessage;
+    private String mTicket;
     private int fragmentCount;
     private ArrayList<Fragment> mFragmentList = new ArrayList<>();
     private ArrayList<String> mTitleList = new ArrayList<>();
@@ -50,8 +50,8 @@ public class PeiActivity extends BaseActivity<ActivityPeiBinding> {
     }
 
     private void loadData() {
-        mMessage = SPUtils.getString("ticket", "");
-        Subscription get = HttpClient.Builder.getApiServer().getPersonDetail(mId,mMessage)
+        mTicket = SPUtils.getString("ticket", "");
+        Subscription subscription = HttpClient.Builder.getApiServer().getPersonDetail(mId,mTicket)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PersonDetailBean>() {
@@ -66,60 +66,49 @@ public class PeiActivity extends BaseActivity<ActivityPeiBinding> {
                     }
 
                     @Override
-                    public void onNext(PersonDetailBean hotMovieBean) {
-                        if (hotMovieBean != null && hotMovieBean.getData() != null && hotMovieBean.getData().size() > 0) {
-                            fragmentCount = hotMovieBean.getData().size();
+                    public void onNext(PersonDetailBean personDetailBean) {
+                        if (personDetailBean != null && personDetailBean.getData() != null && personDetailBean.getData().size() > 0) {
+                            fragmentCount = personDetailBean.getData().size();
                             for (int i = 0; i < fragmentCount; i++) {
                                 if(mTitle.equals("我的研修")){
-                                    mTitleList.add(hotMovieBean.getData().get(i).getName());
-                                    HuoFragment trainFragment = HuoFragment.newInstance(hotMovieBean.getData().get(i).getDataUrl());
-                                    mFragmentList.add(trainFragment);
+                                    mTitleList.add(personDetailBean.getData().get(i).getName());
+                                    mFragmentList.add(HuoFragment.newInstance(personDetailBean.getData().get(i).getDataUrl()));
                                 }else if(mTitle.equals("我的培训")&&fragmentCount==2){
-                                    mTitleList.add(hotMovieBean.getData().get(i).getName());
-                                    ProjectFragment oneFragment = ProjectFragment.newInstance(hotMovieBean.getData().get(i).getDataUrl());
-                                    mFragmentList.add(oneFragment);
+                                    mTitleList.add(personDetailBean.getData().get(i).getName());
+                                    mFragmentList.add(ProjectFragment.newInstance(personDetailBean.getData().get(i).getDataUrl()));
                                 }else if(mTitle.equals("我的培训")&&fragmentCount==1){
-                                    mTitleList.add(hotMovieBean.getData().get(i).getName());
-                                    ProjectFragment oneFragment = ProjectFragment.newInstance(hotMovieBean.getDataUrl());
-                                    mFragmentList.add(oneFragment);
+                                    mTitleList.add(personDetailBean.getData().get(i).getName());
+                                    mFragmentList.add(ProjectFragment.newInstance(personDetailBean.getDataUrl()));
                                 }else if(mTitle.equals("我的资源")||mTitle.equals("我的研修资源")){
-                                    mTitleList.add(hotMovieBean.getData().get(i).getName());
-                                    ResourceFragment trainFragment = ResourceFragment.newInstance(hotMovieBean.getDataUrl());
-                                    mFragmentList.add(trainFragment);
+                                    mTitleList.add(personDetailBean.getData().get(i).getName());
+                                    mFragmentList.add(ResourceFragment.newInstance(personDetailBean.getDataUrl()));
                                 }else if(mTitle.equals("我的日志")||mTitle.equals("我的研修日志")||mTitle.equals("我的教学")){
-                                    mTitleList.add(hotMovieBean.getData().get(i).getName());
-                                    RecordFragment trainFragment = RecordFragment.newInstance(hotMovieBean.getDataUrl());
-                                    mFragmentList.add(trainFragment);
+                                    mTitleList.add(personDetailBean.getData().get(i).getName());
+                                    mFragmentList.add(RecordFragment.newInstance(personDetailBean.getDataUrl()));
                                 }else {
-                                    if (hotMovieBean.getData().get(i).getName().equals("我的日志")) {
-                                        mTitleList.add(hotMovieBean.getData().get(i).getName());
-                                        RecordFragment trainFragment = RecordFragment.newInstance(hotMovieBean.getDataUrl());
-                                        mFragmentList.add(trainFragment);
+                                    if (personDetailBean.getData().get(i).getName().equals("我的日志")) {
+                                        mTitleList.add(personDetailBean.getData().get(i).getName());
+                                        mFragmentList.add(RecordFragment.newInstance(personDetailBean.getDataUrl()));
                                     } else {
-                                        mTitleList.add(hotMovieBean.getData().get(i).getName());
-                                        PersonDetailFragment trainFragment = PersonDetailFragment.newInstance(hotMovieBean.getData().get(i).getDataUrl());
-                                        mFragmentList.add(trainFragment);
+                                        mTitleList.add(personDetailBean.getData().get(i).getName());
+                                        mFragmentList.add(PersonDetailFragment.newInstance(personDetailBean.getData().get(i).getDataUrl()));
                                     }
                                 }
                             }
                         } else {
                             fragmentCount = 1;
-                            mTitleList.add(hotMovieBean.getTitle());
+                            mTitleList.add(personDetailBean.getTitle());
                             bindingView.tabPeiBook.setVisibility(View.GONE);
                             if(mTitle.equals("我的研修")){
-                                HuoFragment trainFragment = HuoFragment.newInstance(hotMovieBean.getDataUrl());
-                                mFragmentList.add(trainFragment);
+                                mFragmentList.add(HuoFragment.newInstance(personDetailBean.getDataUrl()));
                             }else if(mTitle.equals("我的培训")){
-                                ProjectFragment oneFragment = ProjectFragment.newInstance(hotMovieBean.getDataUrl());
-                                mFragmentList.add(oneFragment);
+                                mFragmentList.add(ProjectFragment.newInstance(personDetailBean.getDataUrl()));
                             }else if(mTitle.equals("我的资源")||mTitle.equals("我的研修资源")){
-                                ResourceFragment trainFragment = ResourceFragment.newInstance(hotMovieBean.getDataUrl());
-                                mFragmentList.add(trainFragment);
+                                mFragmentList.add(ResourceFragment.newInstance(personDetailBean.getDataUrl()));
                             }else if(mTitle.equals("我的日志")||mTitle.equals("我的研修日志")||mTitle.equals("我的教学")){
-                                RecordFragment trainFragment = RecordFragment.newInstance(hotMovieBean.getDataUrl());
-                                mFragmentList.add(trainFragment);
+                                mFragmentList.add(RecordFragment.newInstance(personDetailBean.getDataUrl()));
                             }else {
-                                mFragmentList.add(PersonDetailFragment.newInstance(hotMovieBean.getDataUrl()));
+                                mFragmentList.add(PersonDetailFragment.newInstance(personDetailBean.getDataUrl()));
                             }
                         }
                         MyFragmentPagerAdapter adapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), mFragmentList, mTitleList);
@@ -134,7 +123,7 @@ public class PeiActivity extends BaseActivity<ActivityPeiBinding> {
                         bindingView.tabPeiBook.setupWithViewPager(bindingView.vpPeiBook);
                     }
                 });
-        addSubscription(get);
+        addSubscription(subscription);
     }
 
     @Override
