@@ -180,7 +180,7 @@ public class ActivityEditBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityEditBinding)DataBindingUtil.<ActivityEditBinding>inflate(inflater, R.layout.activity_edit, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityEditBinding>inflate(inflater, R.layout.activity_edit, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityEditBinding inflate(@NonNull LayoutInflater inflater) {

@@ -154,7 +154,7 @@ public class ActivityFilePickBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityFilePickBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityFilePickBinding)DataBindingUtil.<ActivityFilePickBinding>inflate(inflater, R.layout.activity_file_pick, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityFilePickBinding>inflate(inflater, R.layout.activity_file_pick, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityFilePickBinding inflate(@NonNull LayoutInflater inflater) {

@@ -177,7 +177,7 @@ public class ActivityOspaceBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityOspaceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityOspaceBinding)DataBindingUtil.<ActivityOspaceBinding>inflate(inflater, R.layout.activity_ospace, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityOspaceBinding>inflate(inflater, R.layout.activity_ospace, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityOspaceBinding inflate(@NonNull LayoutInflater inflater) {

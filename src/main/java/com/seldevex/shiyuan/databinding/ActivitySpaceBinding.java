@@ -293,7 +293,7 @@ public class ActivitySpaceBinding extends ViewDataBinding {
    */
   @NonNull
   public static ActivitySpaceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (ActivitySpaceBinding)DataBindingUtil.<ActivitySpaceBinding>inflate(inflater, com.seldevex.shiyuan.R.layout.activity_space, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ActivitySpaceBinding>inflate(inflater, com.seldevex.shiyuan.R.layout.activity_space, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static ActivitySpaceBinding inflate(@NonNull LayoutInflater inflater) {

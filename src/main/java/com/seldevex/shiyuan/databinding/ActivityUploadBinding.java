@@ -181,7 +181,7 @@ public class ActivityUploadBinding extends ViewDataBinding {
   }
   @NonNull
   public static ActivityUploadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (ActivityUploadBinding)DataBindingUtil.<ActivityUploadBinding>inflate(inflater, com.seldevex.shiyuan.R.layout.activity_upload, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ActivityUploadBinding>inflate(inflater, com.seldevex.shiyuan.R.layout.activity_upload, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static ActivityUploadBinding inflate(@NonNull LayoutInflater inflater) {

@@ -95,7 +95,7 @@ public class FragmentBaseBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentBaseBinding)DataBindingUtil.<FragmentBaseBinding>inflate(inflater, R.layout.fragment_base, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentBaseBinding>inflate(inflater, R.layout.fragment_base, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentBaseBinding inflate(@NonNull LayoutInflater inflater) {
