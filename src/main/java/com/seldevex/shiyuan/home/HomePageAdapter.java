@@ -20,6 +20,7 @@ import com.seldevex.shiyuan.databinding.ItemEverydayTitleBinding;
 import com.seldevex.shiyuan.databinding.ItemEverydayTwoBinding;
 import com.seldevex.shiyuan.databinding.ItemTestOneBinding;
 import com.seldevex.shiyuan.http.rx.RxBus;
+import com.seldevex.shiyuan.http.rx.RxCodeConstants;
 import com.seldevex.shiyuan.ui.all_detail.ResourceDetailActivity;
 import com.seldevex.shiyuan.ui.navheader.OspaceActivity;
 import com.seldevex.shiyuan.ui.navheader.UserDetailActivity;
@@ -123,7 +124,7 @@ public class HomePageAdapter extends BaseRecyclerViewAdapter<List<HomeBeanBean>>
         public void onBindViewHolder(List<HomeBeanBean> data, int position) {
             // The index is the value posted on RxBus when "more" is tapped: 0 exchange, 1
             // gainShow, 2 expertTeacher, 3 tribeDynamic, 4 studyStar. Keep these values in step
-            // with whatever listens for code 0.
+            // with whatever listens for RxCodeConstants.JUMP_TYPE.
             int index = 0;
             String title = data.get(0).getType_title();
             binding.tvTitleType.setText(title);
@@ -161,7 +162,7 @@ public class HomePageAdapter extends BaseRecyclerViewAdapter<List<HomeBeanBean>>
             binding.llTitleMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RxBus.getDefault().post(0, finalIndex);
+                    RxBus.getDefault().post(RxCodeConstants.JUMP_TYPE, finalIndex);
 
                 }
             });
