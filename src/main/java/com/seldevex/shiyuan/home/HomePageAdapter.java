@@ -470,8 +470,8 @@ public class HomePageAdapter extends BaseRecyclerViewAdapter<List<HomeBeanBean>>
      * The first argument goes straight to ImgLoadUtil.displayRandom. Every call in this class
      * passes 3.
      */
-    private void displayRandomImg(int i, int i1, ImageView ivHeadEmba, List<HomeBeanBean> data) {
-        ImgLoadUtil.displayRandom(i, data.get(i1).getImgUrl(), ivHeadEmba);
+    private void displayRandomImg(int imgNumber, int index, ImageView imageView, List<HomeBeanBean> data) {
+        ImgLoadUtil.displayRandom(imgNumber, data.get(index).getImgUrl(), imageView);
     }
 
     /**
