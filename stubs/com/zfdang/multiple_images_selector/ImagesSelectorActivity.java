@@ -139,7 +139,7 @@ public class ImagesSelectorActivity extends Activity {
 
     /** True if the permission is held; otherwise asks for it and answers in onRequestPermissionsResult. */
     private boolean granted(String permission, int code) {
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{permission}, code);
             return false;
         }
@@ -194,7 +194,7 @@ public class ImagesSelectorActivity extends Activity {
 
     private void takePhoto() {
         mPhoto = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "IMG_" + System.currentTimeMillis() + ".jpg");
-        Uri uri = Build.VERSION.SDK_INT >= 24
+        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", mPhoto) : Uri.fromFile(mPhoto);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri)
                 .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);

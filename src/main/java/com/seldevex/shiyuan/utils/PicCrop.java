@@ -34,7 +34,7 @@ public class PicCrop {
 
     public static void cropAvatarFromCamera(Activity activity) {
         File file = cameraFile(activity);
-        Uri uri = Build.VERSION.SDK_INT >= 24
+        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? FileProvider.getUriForFile(activity, "com.seldevex.shiyuan.fileProvider", file)
                 : Uri.fromFile(file);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
