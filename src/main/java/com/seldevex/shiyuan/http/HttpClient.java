@@ -97,12 +97,12 @@ public interface HttpClient {
     @Multipart
     @POST("upload/create")
     Call<UploadFileBean> uploadFilewithProgress(@Query("appid") String appid,
-                                                @Query("uid") String code, @Part MultipartBody.Part file);
+                                                @Query("uid") String uid, @Part MultipartBody.Part file);
 
     @Multipart
     @POST("uploadAvatar")
     Call<UploadHeadBean> uploadAvatar(@Query("appid") String appid,
-                                      @Query("uid") String code, @Part MultipartBody.Part file);
+                                      @Query("uid") String uid, @Part MultipartBody.Part file);
 
 
     @GET("home/list")
@@ -165,10 +165,10 @@ public interface HttpClient {
     Observable<AllDetailBean> getExpertTeacherDetail(@Query("id") int id);
 
     @POST("{path}/detail")
-    Observable<AllDetailBean> getDetailTeacher(@Path(value = "path", encoded = true) String path, @Query("id") long teacher, @Query("type") int type);
+    Observable<AllDetailBean> getDetailTeacher(@Path(value = "path", encoded = true) String path, @Query("id") long id, @Query("type") int type);
 
     @POST("{path}/detail")
-    Observable<AllDetailBean> getDetailBean(@Path(value = "path", encoded = true) String path, @Query("id") long teacher);
+    Observable<AllDetailBean> getDetailBean(@Path(value = "path", encoded = true) String path, @Query("id") long id);
 
     @GET("mine/menu")
     Observable<PersonBean> getPersonSpace(@Query("ticket") String ticket);
@@ -309,7 +309,7 @@ public interface HttpClient {
     Observable<SMessage> getOSpaseMessage(@Query("id") int id, @Query("ticket") String ticket);
 
     @POST("ta/focusPost")
-    Observable<NewRequestBean> Attention(@Query("uid") int username, @Query("ticket") String ticket);
+    Observable<NewRequestBean> Attention(@Query("uid") int uid, @Query("ticket") String ticket);
 
     @POST("ta/leaveMsgBoxPost")
     Observable<NewRequestBean> setNote(@Query("orginId") int orginId,
