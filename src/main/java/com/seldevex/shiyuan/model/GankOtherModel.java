@@ -87,8 +87,8 @@ public class GankOtherModel {
             }
 
             @Override
-            public void onNext(HuoDongBean gankIoDataBean) {
-                listener.loadSuccess(gankIoDataBean);
+            public void onNext(HuoDongBean bean) {
+                listener.loadSuccess(bean);
             }
         });
         // The listener receives the subscription so it can unsubscribe when its screen goes away.
@@ -113,9 +113,9 @@ public class GankOtherModel {
             }
 
             @Override
-            public void onNext(XinDeBean gankIoDataBean) {
-                gankIoDataBean.getData();
-                listener.loadSuccess(gankIoDataBean);
+            public void onNext(XinDeBean bean) {
+                bean.getData();
+                listener.loadSuccess(bean);
             }
         });
         listener.addSubscription(subscription);
@@ -138,9 +138,9 @@ public class GankOtherModel {
             }
 
             @Override
-            public void onNext(ZiYuanBean gankIoDataBean) {
-                gankIoDataBean.getData();
-                listener.loadSuccess(gankIoDataBean);
+            public void onNext(ZiYuanBean bean) {
+                bean.getData();
+                listener.loadSuccess(bean);
             }
         });
         listener.addSubscription(subscription);
@@ -164,9 +164,9 @@ public class GankOtherModel {
             }
 
             @Override
-            public void onNext(StudyStarBean gankIoDataBean) {
-                gankIoDataBean.getData();
-                listener.loadSuccess(gankIoDataBean);
+            public void onNext(StudyStarBean bean) {
+                bean.getData();
+                listener.loadSuccess(bean);
             }
         });
         listener.addSubscription(subscription);
@@ -186,9 +186,9 @@ public class GankOtherModel {
             }
 
             @Override
-            public void onNext(ExpertTeacherBean gankIoDataBean) {
-                gankIoDataBean.getData();
-                listener.loadSuccess(gankIoDataBean);
+            public void onNext(ExpertTeacherBean bean) {
+                bean.getData();
+                listener.loadSuccess(bean);
             }
         });
         listener.addSubscription(subscription);
@@ -211,9 +211,9 @@ public class GankOtherModel {
             }
 
             @Override
-            public void onNext(CommunityBean gankIoDataBean) {
-                gankIoDataBean.getData();
-                listener.loadSuccess(gankIoDataBean);
+            public void onNext(CommunityBean bean) {
+                bean.getData();
+                listener.loadSuccess(bean);
             }
         });
         listener.addSubscription(subscription);
@@ -233,9 +233,9 @@ public class GankOtherModel {
             }
 
             @Override
-            public void onNext(ProjectBean gankIoDataBean) {
-                gankIoDataBean.getData();
-                listener.loadSuccess(gankIoDataBean);
+            public void onNext(ProjectBean bean) {
+                bean.getData();
+                listener.loadSuccess(bean);
             }
         });
         listener.addSubscription(subscription);
