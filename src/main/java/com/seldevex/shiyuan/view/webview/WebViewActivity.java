@@ -60,17 +60,17 @@ public class WebViewActivity extends AppCompatActivity {
     /**
      * 打开网页
      *
-     * @param mContext 上下文，不是 Activity 时以新任务打开
-     * @param mUrl     网页地址
-     * @param mTitle   标题
+     * @param context 上下文，不是 Activity 时以新任务打开
+     * @param url     网页地址
+     * @param title   标题
      */
-    public static void loadUrl(Context mContext, String mUrl, String mTitle) {
-        Intent intent = new Intent(mContext, WebViewActivity.class);
-        intent.putExtra(KEY_URL, mUrl);
-        intent.putExtra(KEY_TITLE, mTitle);
-        if (!(mContext instanceof Activity)) {
+    public static void loadUrl(Context context, String url, String title) {
+        Intent intent = new Intent(context, WebViewActivity.class);
+        intent.putExtra(KEY_URL, url);
+        intent.putExtra(KEY_TITLE, title);
+        if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        mContext.startActivity(intent);
+        context.startActivity(intent);
     }
 }
