@@ -57,54 +57,54 @@ public class HttpUtils {
     }
 
     @SuppressWarnings("unchecked")
-    public synchronized <T> T getLoginServer(Class<T> a) {
+    public synchronized <T> T getLoginServer(Class<T> service) {
         if (loginServer == null) {
-            loginServer = create(API_SERVER, client, a);
+            loginServer = create(API_SERVER, client, service);
         }
         return (T) loginServer;
     }
 
     @SuppressWarnings("unchecked")
-    public synchronized <T> T getTingServer(Class<T> a) {
+    public synchronized <T> T getTingServer(Class<T> service) {
         if (tingServer == null) {
-            tingServer = create(TING_SERVER, client, a);
+            tingServer = create(TING_SERVER, client, service);
         }
         return (T) tingServer;
     }
 
     @SuppressWarnings("unchecked")
-    public synchronized <T> T getTestServer(Class<T> a) {
+    public synchronized <T> T getTestServer(Class<T> service) {
         if (testServer == null) {
-            testServer = create(TEST_SERVER, client, a);
+            testServer = create(TEST_SERVER, client, service);
         }
         return (T) testServer;
     }
 
     @SuppressWarnings("unchecked")
-    public synchronized <T> T getDouBanServer(Class<T> a) {
+    public synchronized <T> T getDouBanServer(Class<T> service) {
         if (douBanServer == null) {
-            douBanServer = create(DOUBAN_SERVER, client, a);
+            douBanServer = create(DOUBAN_SERVER, client, service);
         }
         return (T) douBanServer;
     }
 
     @SuppressWarnings("unchecked")
-    public synchronized <T> T getAppUpdate(Class<T> a) {
+    public synchronized <T> T getAppUpdate(Class<T> service) {
         if (updateServer == null) {
-            updateServer = create(UPDATE_SERVER, client, a);
+            updateServer = create(UPDATE_SERVER, client, service);
         }
         return (T) updateServer;
     }
 
     @SuppressWarnings("unchecked")
-    public synchronized <T> T UploadSever(Class<T> a) {
+    public synchronized <T> T UploadSever(Class<T> service) {
         if (uploadServer == null) {
-            uploadServer = create(UPLOAD_SERVER, uploadClient, a);
+            uploadServer = create(UPLOAD_SERVER, uploadClient, service);
         }
         return (T) uploadServer;
     }
 
-    private <T> T create(String baseUrl, OkHttpClient okHttpClient, Class<T> a) {
+    private <T> T create(String baseUrl, OkHttpClient okHttpClient, Class<T> service) {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(okHttpClient)
@@ -112,6 +112,6 @@ public class HttpUtils {
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
-                .create(a);
+                .create(service);
     }
 }
