@@ -154,7 +154,7 @@ public class ItemAndroidOneBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemAndroidOneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemAndroidOneBinding) DataBindingUtil.inflate(inflater, R.layout.item_android_one, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_android_one, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

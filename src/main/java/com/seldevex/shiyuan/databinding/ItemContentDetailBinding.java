@@ -100,7 +100,7 @@ public class ItemContentDetailBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemContentDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemContentDetailBinding) DataBindingUtil.inflate(inflater, R.layout.item_content_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_content_detail, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -125,7 +125,7 @@ public class ItemCoummunityBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemCoummunityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemCoummunityBinding) DataBindingUtil.inflate(inflater, R.layout.item_coummunity, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_coummunity, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

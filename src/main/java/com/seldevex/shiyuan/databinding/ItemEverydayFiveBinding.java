@@ -170,7 +170,7 @@ public class ItemEverydayFiveBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemEverydayFiveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemEverydayFiveBinding) DataBindingUtil.inflate(inflater, R.layout.item_everyday_five, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_everyday_five, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

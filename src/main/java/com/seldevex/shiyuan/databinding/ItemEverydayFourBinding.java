@@ -154,7 +154,7 @@ public class ItemEverydayFourBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemEverydayFourBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemEverydayFourBinding) DataBindingUtil.inflate(inflater, R.layout.item_everyday_four, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_everyday_four, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -126,7 +126,7 @@ public class ItemEverydaySixBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemEverydaySixBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemEverydaySixBinding) DataBindingUtil.inflate(inflater, R.layout.item_everyday_six, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_everyday_six, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

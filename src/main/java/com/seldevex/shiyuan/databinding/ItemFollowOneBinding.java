@@ -135,7 +135,7 @@ public class ItemFollowOneBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemFollowOneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemFollowOneBinding) DataBindingUtil.inflate(inflater, R.layout.item_follow_one, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_follow_one, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -134,7 +134,7 @@ public class ItemFollowTwoBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemFollowTwoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemFollowTwoBinding) DataBindingUtil.inflate(inflater, R.layout.item_follow_two, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_follow_two, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

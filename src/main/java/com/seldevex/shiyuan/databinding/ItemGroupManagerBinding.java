@@ -121,7 +121,7 @@ public class ItemGroupManagerBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemGroupManagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemGroupManagerBinding) DataBindingUtil.inflate(inflater, R.layout.item_group_manager, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_group_manager, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -145,7 +145,7 @@ public class ItemLieListBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemLieListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemLieListBinding) DataBindingUtil.inflate(inflater, R.layout.item_lie_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_lie_list, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

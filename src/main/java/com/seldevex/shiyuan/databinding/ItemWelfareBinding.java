@@ -140,7 +140,7 @@ public class ItemWelfareBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemWelfareBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemWelfareBinding) DataBindingUtil.inflate(inflater, R.layout.item_welfare, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_welfare, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
