@@ -84,7 +84,7 @@ public class FileListActivity extends BaseActivity<ActivityFileListBinding> {
             }
             if (f.isDirectory()) {
                 collect(f, byType);
-            } else if (!byType || matches(FileUtil.getStuff(f).toLowerCase())) {
+            } else if (!byType || matches(FileUtil.getSuffix(f).toLowerCase())) {
                 mFiles.add(f);
             }
         }

@@ -707,7 +707,7 @@ public class LaunchActivity extends BaseActivity<ActivityEditBinding> {
         if (pFiles != null && pFiles.size() > 0) {
             mProgressDialog.setTitle(pFiles.get(0).getName());
             FileUtil fileUtil = new FileUtil();
-            fileUtil.uploFile(TeacherApplication.uid, pFiles.get(0).getPath(), new RetrofitCallback<UploadFileBean>() {
+            fileUtil.uploadFile(TeacherApplication.uid, pFiles.get(0).getPath(), new RetrofitCallback<UploadFileBean>() {
                 @Override
                 public void onSuccess(Response<UploadFileBean> response) {
                     Log.e(TAG, "onSuccess: response name" + response.body().getFileName() + "url" + response.body().getUrl());
@@ -772,10 +772,10 @@ public class LaunchActivity extends BaseActivity<ActivityEditBinding> {
             public void onBindViewHolder(final File file, int position) {
 
 
-                // FileUtil.getStuff returns the extension that selects the icon below, compared
+                // FileUtil.getSuffix returns the extension that selects the icon below, compared
                 // with its leading dot and in lower case as written. ".JPG" would therefore fall
                 // through to the unknown icon.
-                String ext = FileUtil.getStuff(file);
+                String ext = FileUtil.getSuffix(file);
                 // Both a tap and a long press toggle the delete badge. Rebinding hides it again in
                 // every branch below.
                 binding.ivMianFileItem.setOnLongClickListener(new View.OnLongClickListener() {

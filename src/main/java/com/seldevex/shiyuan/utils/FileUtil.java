@@ -50,7 +50,7 @@ public class FileUtil {
     /**
      * Uploads the file at filePath for user uid; the reply (file name and url) goes to cb.
      */
-    public void uploFile(String uid, String filePath, RetrofitCallback<UploadFileBean> cb) {
+    public void uploadFile(String uid, String filePath, RetrofitCallback<UploadFileBean> cb) {
         Call<UploadFileBean> call = HttpClient.Builder.UploadSever()
                 .uploadFilewithProgress(APPID, uid, part(filePath, cb));
         call.enqueue(cb);
@@ -132,7 +132,7 @@ public class FileUtil {
     /**
      * The extension with its dot and case as they are (".JPG"), or "" when the name has none.
      */
-    public static String getStuff(File f) {
+    public static String getSuffix(File f) {
         String name = f.getName();
         int dot = name.lastIndexOf('.');
         return dot < 0 ? "" : name.substring(dot);
@@ -142,7 +142,7 @@ public class FileUtil {
      * The MIME type for the file's extension; a wildcard type when it is not known.
      */
     public static String getMIMEType(File f) {
-        String ext = getStuff(f);
+        String ext = getSuffix(f);
         String type = ext.isEmpty() ? null
                 : MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext.substring(1).toLowerCase(Locale.ROOT));
         return type == null ? "*/*" : type;

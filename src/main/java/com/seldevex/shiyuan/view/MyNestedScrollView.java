@@ -39,14 +39,14 @@ public class MyNestedScrollView extends NestedScrollView {
         if (t == 0) {
             mScrollBottonLister.onTop();
         } else if (child != null && t + getHeight() >= child.getBottom() + getPaddingBottom()) {
-            mScrollBottonLister.onButton();
+            mScrollBottonLister.onBottom();
         } else {
             mScrollBottonLister.onOther();
         }
     }
 
     public interface ScrollBottonLister {
-        void onButton();
+        void onBottom();
 
         void onTop();
 

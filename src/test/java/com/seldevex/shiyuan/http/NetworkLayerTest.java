@@ -110,7 +110,7 @@ public class NetworkLayerTest {
         }
         final UploadFileBean[] result = new UploadFileBean[1];
         final long[] loading = new long[2];
-        new FileUtil().uploFile("7", file.getPath(), new RetrofitCallback<UploadFileBean>() {
+        new FileUtil().uploadFile("7", file.getPath(), new RetrofitCallback<UploadFileBean>() {
             @Override
             public void onSuccess(Response<UploadFileBean> response) {
                 assertTrue(Looper.myLooper() == Looper.getMainLooper());

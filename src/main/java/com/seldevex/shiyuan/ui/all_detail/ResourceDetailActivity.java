@@ -105,14 +105,14 @@ public class ResourceDetailActivity extends BaseActivity<ActivityAllDetailBindin
         rows = 10;
         bindingView.mnsvInvitationActivity.setScrollBottonLister(new MyNestedScrollView.ScrollBottonLister() {
             @Override
-            public void onButton() {
-                Log.e(TAG, "onButton: 滑动到底部");
+            public void onBottom() {
+                Log.e(TAG, "onBottom: 滑动到底部");
             }
 
             @Override
             public void onTop() {
                 if (bindingView.xrCommentInvitation.isOnTop()) {
-                    Log.e(TAG, "onButton: 滑动到顶部");
+                    Log.e(TAG, "onTop: 滑动到顶部");
                     Log.e(TAG, "onTop: bindingView.xrCommentInvitation.isOnTop()");
                     bindingView.xrCommentInvitation.setPullRefreshEnabled(true);
                 } else {

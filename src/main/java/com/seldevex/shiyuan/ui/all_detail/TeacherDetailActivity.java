@@ -111,15 +111,15 @@ public class TeacherDetailActivity extends BaseActivity<ActivityAllDetailBinding
 //        MyNestedScrollView 监听滑动位置，据此开关评论列表的下拉刷新
         bindingView.mnsvInvitationActivity.setScrollBottonLister(new MyNestedScrollView.ScrollBottonLister() {
             @Override
-            public void onButton() {
-                Log.e(TAG, "onButton: 滑动到底部");
+            public void onBottom() {
+                Log.e(TAG, "onBottom: 滑动到底部");
             }
 
             @Override
             public void onTop() {
 //                onTop()表示已滑动到顶部，此时若xrecyclerview也在顶部，就开启下拉刷新
                 if (bindingView.xrCommentInvitation.isOnTop()) {
-                    Log.e(TAG, "onButton: 滑动到顶部");
+                    Log.e(TAG, "onTop: 滑动到顶部");
                     Log.e(TAG, "onTop: bindingView.xrCommentInvitation.isOnTop()");
                     bindingView.xrCommentInvitation.setPullRefreshEnabled(true);
                 } else {

@@ -847,7 +847,7 @@ public class UploadActivity extends BaseActivity<ActivityUploadBinding> {
         // three uploads, and summitData runs after the third ends. An empty list does nothing.
         if (pFiles != null && pFiles.size() > 0){
             mProgressDialog.setTitle(pFiles.get(0).getName());
-            new FileUtil().uploFile(TeacherApplication.uid,pFiles.get(0).getPath(), new RetrofitCallback<UploadFileBean>() {
+            new FileUtil().uploadFile(TeacherApplication.uid,pFiles.get(0).getPath(), new RetrofitCallback<UploadFileBean>() {
                 @Override
                 public void onSuccess(Response<UploadFileBean> response) {
                     Log.e(TAG, "onSuccess: response name" + response.body().getFileName() + "url"+response.body().getUrl());
@@ -1187,7 +1187,7 @@ public class UploadActivity extends BaseActivity<ActivityUploadBinding> {
             public void onBindViewHolder(final File file, int position) {
                 // ext is the file's extension and is compared exactly, so ".JPG" falls through
                 // to the unknown icon.
-                String ext = FileUtil.getStuff(file);
+                String ext = FileUtil.getSuffix(file);
                 binding.ivMianFileItem.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
