@@ -67,11 +67,11 @@ public class ItemAndroidOneBinding extends ViewDataBinding {
         this.mboundView0 = (CardView) bindings[0];
         // Clearing the tag once the view is mapped keeps a later bind from finding the layout tag
         // on an inner view.
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.tvAndroidContent = (TextView) bindings[6];
         this.tvAndroidDes = (TextView) bindings[5];
         this.tvAndroidTime = (TextView) bindings[1];
-        this.tvAndroidTime.setTag((Object) null);
+        this.tvAndroidTime.setTag(null);
         this.tvAndroidWho = (TextView) bindings[8];
         this.tvContentType = (TextView) bindings[9];
         // Tags the root so DataBindingUtil can later return this same binding for the view.

@@ -50,7 +50,7 @@ public class ItemContentDetailBinding extends ViewDataBinding {
         this.ivHeadInvitItem = (ImageView) bindings[1];
         this.llCommentItem = (LinearLayout) bindings[0];
         // The root's tag is cleared after mapping so it is not taken for an unbound layout later.
-        this.llCommentItem.setTag((Object) null);
+        this.llCommentItem.setTag(null);
         this.tvDateInvitItem = (TextView) bindings[3];
         this.tvLouInvitItem = (TextView) bindings[4];
         this.tvMessageInvitItem = (TextView) bindings[5];

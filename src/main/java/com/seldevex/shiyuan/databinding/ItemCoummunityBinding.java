@@ -58,7 +58,7 @@ public class ItemCoummunityBinding extends ViewDataBinding {
         this.mboundView0 = (CardView) bindings[0];
         // Tag cleared after mapping so an inner lookup doesn't mistake the root for an unbound
         // layout.
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.tvAuthorCommunity = (TextView) bindings[4];
         this.tvFromCommunity = (TextView) bindings[5];
         this.tvPinlunCommunity = (TextView) bindings[6];
